@@ -1,0 +1,6 @@
+package cn.talnolor.imagecat.repo.datasource
+
+/**
+ * Page numbers start at 1, not 0.
+ */
+private const val STARTING_PAGE_INDEX = 1
