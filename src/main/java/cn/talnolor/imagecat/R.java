@@ -4,9 +4,9 @@ public final class R {
   private R() {
   }
   public static final class anim {
-    public static final int slide_in_right=0x7f010031;
+    public static final int slide_in_right=0x7f0e0031;
 
-    public static final int slide_out_left=0x7f010032;
+    public static final int slide_out_left=0x7f0e0032;
 
     private anim() {
     }

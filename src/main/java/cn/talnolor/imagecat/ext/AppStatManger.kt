@@ -49,7 +49,7 @@ class AppStatManger(
         // 应用版本
         versionName = try {
             // Any lookup failure falls back to "1.0.0" so the reports still carry a version.
-            context.packageManager.getPackageInfo(context.packageName, 0).versionName
+            context.packageManager.getPackageInfo(context.packageName, 0).versionName!!
         } catch (ex: Exception) {
             "1.0.0"
         }
@@ -82,8 +82,8 @@ class AppStatManger(
             // 首次安装
             val day = TimeUtils.getNowMills()
             repository.apkInstall(
-                uiDgc = idMd5, userUid = idString, channelStr = channelString,
-                versionStr = versionName, os = osName, osVersion = osVersionNum, day = day
+                idMd5 = idMd5, id = idString, channel = channelString,
+                versionName = versionName, osName = osName, osVersion = osVersionNum, time = day
             )
         }
     }
@@ -95,8 +95,8 @@ class AppStatManger(
             // 活跃
             val day = TimeUtils.getNowMills()
             repository.apkActive(
-                uiDgc = idMd5, userUid = idString, channelStr = channelString,
-                versionStr = versionName, os = osName, osVersion = osVersionNum, day = day
+                idMd5 = idMd5, id = idString, channel = channelString,
+                versionName = versionName, osName = osName, osVersion = osVersionNum, time = day
             )
         }
     }

@@ -7,7 +7,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import java.io.ByteArrayOutputStream
 import kotlin.math.ceil
-import okhttp3.internal.Util
+import okhttp3.internal.closeQuietly
 
 object BitmapUtils {
 
@@ -39,7 +39,7 @@ object BitmapUtils {
             b!!.compress(Bitmap.CompressFormat.JPEG, 60, baos)
             baos.toByteArray()
         } finally {
-            Util.closeQuietly(baos)
+            baos?.closeQuietly()
         }
     }
 

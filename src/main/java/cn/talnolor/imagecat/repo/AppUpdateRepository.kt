@@ -28,7 +28,7 @@ class AppUpdateRepository @Inject constructor(
             return@withContext try {
                 val rep = messHttpService.checkAppVersion("official")
                 if (rep.isSucc()) {
-                    val po: AppUpdatePo? = rep.rjson.toJavaObject(AppUpdatePo::class.java)
+                    val po: AppUpdatePo = rep.rjson.toJavaObject(AppUpdatePo::class.java)
                     Result.Success(po)
                 } else {
                     Result.ErrorMsg(rep.message)

@@ -20,7 +20,7 @@ constructor(private val remoteService: RemoteService) {
     suspend fun getCutCates(): Result<List<CutCate>> {
         return withContext(Dispatchers.IO) {
             try {
-                val rep = remoteService.cutCates()
+                val rep = remoteService.cutCates(1)
                 if (rep.isSucc()) {
                     // Conversion sits inside the try, so a malformed array is reported as Error.
                     val list = rep.rArray.toTypedList(CutCate::class.java)

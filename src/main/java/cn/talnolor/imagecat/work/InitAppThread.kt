@@ -1,5 +1,6 @@
 package cn.talnolor.imagecat.work
 
+import android.app.Application
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -123,9 +124,9 @@ class InitAppThread(private val context: Context) : Runnable {
 
     private fun afterAgree() {
         Installation.instance.init(context)
-        Utils.init(context)
+        Utils.init(context as Application)
         configUmeng(context)
-        WxSupport.instance.initSdk(context)
+        WxSupport.getInstance().initSdk(context)
     }
 
     private class InitHandler(thread: InitAppThread) : Handler() {

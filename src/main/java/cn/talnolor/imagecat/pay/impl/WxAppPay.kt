@@ -14,7 +14,7 @@ class WxAppPay : Pay {
         } else {
             // The whole payItem is mapped onto WxPayInfo, not just a payLinkInfo field.
             val info = payItem.toJavaObject(WxPayInfo::class.java)
-            WxSupport.instance.pay(info)
+            WxSupport.getInstance().pay(info)
             // Success here only means the payment request was handed to WeChat
             call(true, "")
         }

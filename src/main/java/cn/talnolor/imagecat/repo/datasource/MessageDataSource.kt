@@ -21,7 +21,7 @@ class MessageDataSource(private val httpService: RemoteService) :
             val response = httpService.userMsgList(page, 10)
             if (response.isSucc()) {
                 val pages = response.rjson.getIntValue("totalPageNumber")
-                val result =
+                val result: LoadResult<Int, UserMessage> =
                     if (response.rjson.getIntValue("totalCount") == 0) {
                         // Zero items yields an empty page with no previous or next key, so paging
                         // stops both ways.

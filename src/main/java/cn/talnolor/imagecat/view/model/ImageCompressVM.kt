@@ -79,10 +79,10 @@ class ImageCompressVM @Inject constructor(@ApplicationContext context: Context) 
             targetBitmap.recycle()
         }
 
-        val compressedImgSize = FileUtils.getFileSize(compressFile)
+        val compressedImgSize = FileUtils.getSize(compressFile)
         val compressedImgWH = Size(targetWidth, targetHeight)
 
-        val originalImgSize = FileUtils.getFileSize(originFilePath)
+        val originalImgSize = FileUtils.getSize(originFilePath)
         // Reports 0x0 when no original bitmap was set.
         val originWH = Size(originBitmap?.width ?: 0, originBitmap?.height ?: 0)
 

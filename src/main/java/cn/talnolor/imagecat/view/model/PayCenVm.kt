@@ -33,7 +33,7 @@ class PayCenVm @Inject constructor(private val payCenRepo: PayCenRepo) : ViewMod
             is Result.Success -> {
                 // Success emits only through filterPayOrderInfo, so an unlisted payType completes
                 // the flow with nothing emitted.
-                filterPayOrderInfo(remoteRes.data, payType, this)
+                filterPayOrderInfo(remoteRes.data ?: JSONObject(), payType, this)
             }
         }
     }
