@@ -777,7 +777,7 @@ public final class DaggerMyApp_HiltComponents_SingletonC extends MyApp_HiltCompo
     @Override
     public MyApp_HiltComponents.ViewModelC build() {
       Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
-      return new ViewModelCImpl(singletonC, activityRetainedCImpl, savedStateHandle);
+      return new ActivityRetainedCImpl.ViewModelCImpl(singletonC, activityRetainedCImpl, savedStateHandle);
     }
   }
 

@@ -34,7 +34,7 @@ object FunControl {
                 fragment.lifecycleScope.launch {
                     // Launched in the fragment's lifecycle scope, so the post is skipped if the
                     // fragment is already destroyed.
-                    Bus.with("KEY_MAIN_SELECT_TAB").post(1)
+                    Bus.with<Int>("KEY_MAIN_SELECT_TAB").post(1)
                 }
             }
             R.id.id_tools_human_seg -> {
@@ -88,7 +88,7 @@ object FunControl {
                 UserStore.getInstance().queryLogin { isLogin, user ->
                     if (isLogin) {
                         // A logged-in result must carry a user; a null user here throws.
-                        if (user!!.isVip) {
+                        if (user!!.isVip()) {
                             val dialog = YoungOldTransformFragment.newInstance()
                             dialog.show(
                                 fragment.parentFragmentManager, "YoungOldTransformFragment"
@@ -108,7 +108,7 @@ object FunControl {
             R.id.id_tools_transform_hair -> {
                 UserStore.getInstance().queryLogin { isLogin, user ->
                     if (isLogin) {
-                        if (user!!.isVip) {
+                        if (user!!.isVip()) {
                             val dialog = CutHairFragment.newInstance()
                             dialog.show(fragment.parentFragmentManager, "ImageEnhanceTransformFragment")
                         } else {

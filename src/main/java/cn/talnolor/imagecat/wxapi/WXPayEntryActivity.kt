@@ -18,7 +18,7 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        api = WxSupport.instance.getApi()
+        api = WxSupport.getInstance().api
         try {
             val intent = intent
             // Exceptions from handling the launch intent are swallowed so the activity still

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class LoginActivity : BaseVMActivity(), KeyLoginDelegate.KeyLoginCallBack {
+class LoginActivity : Hilt_LoginActivity(), KeyLoginDelegate.KeyLoginCallBack {
     companion object {
         const val TAG = "LoginActivity"
     }

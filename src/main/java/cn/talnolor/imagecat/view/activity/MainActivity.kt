@@ -29,7 +29,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class MainActivity :
-        AppCompatActivity(),
+        Hilt_MainActivity(),
         TabLayout.OnTabSelectedListener {
 
     @Inject lateinit var appStatManger: AppStatManger
@@ -70,13 +70,13 @@ class MainActivity :
                 }
 
         UserStore.getInstance().queryLogin { login, userPo ->
-            if (!login || !userPo!!.isVip) {
+            if (!login || !userPo!!.isVip()) {
                 StartMemberFragment.newInstance()
                         .show(supportFragmentManager, "StartMemberFragment")
             }
         }
 
-        Bus.with("KEY_MAIN_SELECT_TAB").register(this) { position: Int ->
+        Bus.with<Int>("KEY_MAIN_SELECT_TAB").register(this) { position: Int ->
             binding.bottomSheet.getTabAt(position)?.select()
         }
 
@@ -131,7 +131,7 @@ class MainActivity :
     }
 
     private fun finishAll() {
-        MyApp.getInstance()?.exitApp()
+        MyApp.instance?.exitApp()
     }
 
     private fun isCanExit(): Boolean {

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 
 @AndroidEntryPoint
-class StartActivity : BaseActivity(), CoroutineScope by MainScope() {
+class StartActivity : Hilt_StartActivity(), CoroutineScope by MainScope() {
 
     @Inject
     lateinit var appStatManger: AppStatManger
@@ -113,7 +113,7 @@ class StartActivity : BaseActivity(), CoroutineScope by MainScope() {
                 withTimeout(5000){
                     loginVm.observerUserInfo().collectLatest {
                         it?.also { po ->
-                            UserStore.instance.setUser(po)
+                            UserStore.getInstance().setUser(po)
                         }
                         innerGoMain()
                     }

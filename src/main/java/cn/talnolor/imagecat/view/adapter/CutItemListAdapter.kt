@@ -79,7 +79,7 @@ class CutItemListAdapter : BaseListAdapter<CateItem, CutItemListAdapter.CutItemV
         } else {//错误视图
             holder.itemView.let {
                 if (it is ErrorLoadingView){
-                    it.setReloadAction {
+                    it.reloadAction = {
                         errorAction.invoke(errorCatid)
                     }
                 }

@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AiFragment : BaseFragment<FragmentAiBinding>() {
+class AiFragment : Hilt_AiFragment() {
 
 
     private lateinit var aiItemListAdapter: AiItemListAdapter

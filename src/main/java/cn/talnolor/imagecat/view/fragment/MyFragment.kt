@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class MyFragment : BaseVbFragment<FragmentMyBinding>() {
+class MyFragment : Hilt_MyFragment() {
 
     @Inject
     lateinit var appStatManger: AppStatManger
@@ -69,7 +69,7 @@ class MyFragment : BaseVbFragment<FragmentMyBinding>() {
         lifecycleScope.launch {
             // The subscription is tied to this fragment, and any change to the read state recounts
             // unread messages.
-            Bus.with("KEY_MSG_READ_STATE").register(this@MyFragment){
+            Bus.with<Int>("KEY_MSG_READ_STATE").register(this@MyFragment){
                 loadMsgCount()
             }
         }
@@ -165,14 +165,14 @@ class MyFragment : BaseVbFragment<FragmentMyBinding>() {
         if (userPo != null) {
             ofViewBinding().ivUserIcon.setImageResource(R.mipmap.image_login)
             ofViewBinding().tvLoginStatus.text = userPo.phone
-            if (userPo.isVip) {
+            if (userPo.isVip()) {
                 ofViewBinding().tvVipMainTitle.text = getString(R.string.text_vip1_main_title)
                 ofViewBinding().tvVipSecondTitle.text =
                     getString(R.string.text_vip1_second_title, userPo.endTimeFormat())
                 ofViewBinding().btnBuyVip.text = getString(R.string.text_vip_resume_buy)
                 // INVISIBLE rather than GONE keeps the button's space, so the layout does not
                 // shift for permanent VIP users.
-                if(userPo.isVipForever){
+                if(userPo.isVipForever()){
                     ofViewBinding().btnBuyVip.visibility = View.INVISIBLE
                 }else{
                     ofViewBinding().btnBuyVip.visibility = View.VISIBLE

@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ToolFragment : BaseFragment<FragmentToolboxBinding>() {
+class ToolFragment : Hilt_ToolFragment() {
 
     @Inject
     lateinit var appStatManger: AppStatManger

@@ -98,7 +98,7 @@ class TagCardView @JvmOverloads constructor(
             else resources.getDrawable(R.drawable.bg_vip_good, context.theme)
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         tagText?.run {
             if (this.isNotEmpty()) {

@@ -48,7 +48,7 @@ class VipGoodListView : LinearLayout {
             view.bottomTitle.text = it.promotionDesc
             it.jiaobiao.takeIf { str -> str.isNotEmpty() }?.let { tag ->
                 root.setTagText(tag)
-                root.setTagTextSize(sp(10))
+                root.tagTextSize = sp(10).toFloat()
             }
 
             root.layoutParams = LayoutParams(itemWidth, wrapContent).apply {

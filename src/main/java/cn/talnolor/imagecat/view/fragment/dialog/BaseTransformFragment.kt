@@ -118,7 +118,7 @@ abstract class BaseTransformFragment<T : ViewBinding> : BaseFullScreenDialogFrag
         // With no user, login opens. Non-VIP users get the pay center instead of a save.
         if (null == user){
             startActivityFromSelf(this, LoginActivity::class.java)
-        } else if (user .isVip){
+        } else if (user .isVip()){
             val bitmap = resultBitmap
             if (bitmap == null) showErrorTipAutoClose(view, getString(R.string.text_no_resource_save))
             bitmap?.let {

@@ -195,12 +195,12 @@ class CropImageFragment : BaseFullScreenDialogFragment<FragmentDialogCropImageBi
      * saves.
      */
     private fun save(cropImageView: CropImageView){
-        val  makeDate = UserStore.instance.user
+        val  makeDate = UserStore.getInstance().getUser()
         if (makeDate == null) {
             startActivityFromSelf(this, LoginActivity::class.java)
             return
         }
-        if ( !makeDate.isVip) {
+        if ( !makeDate.isVip()) {
             val payCenter = PayCenterFragment.newInstance()
             payCenter.show(parentFragmentManager,"PayCenterFragment")
             return

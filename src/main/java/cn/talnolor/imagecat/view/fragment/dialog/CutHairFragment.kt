@@ -48,7 +48,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collectLatest
 
 @AndroidEntryPoint
-class CutHairFragment : BaseDialogFragment<FragmentDialogHairCutBinding>(),
+class CutHairFragment : Hilt_CutHairFragment(),
     PickHairView.Action {
 
     companion object {
@@ -132,7 +132,7 @@ class CutHairFragment : BaseDialogFragment<FragmentDialogHairCutBinding>(),
         }
 
         val bind = (ofViewBinding() as FragmentDialogHairCutBinding)
-        bind.viewPickHair.setAction(this)
+        bind.viewPickHair.action = this
         stickerLayout = bind.stickerLayout
 
         fillWhiteBg()
@@ -167,11 +167,11 @@ class CutHairFragment : BaseDialogFragment<FragmentDialogHairCutBinding>(),
 
         // A save needs a logged-in VIP user. Anyone else is sent to login or the pay center, and
         // nothing is written.
-        val user = UserStore.instance.user ?: let {
+        val user = UserStore.getInstance().getUser() ?: let {
             startActivityFromSelf(this@CutHairFragment, LoginActivity::class.java)
             return
         }
-        if (!(user.isVip)) {
+        if (!(user.isVip())) {
             val fragment = PayCenterFragment.newInstance()
             fragment.show(parentFragmentManager, "PayCenterFragment")
             return

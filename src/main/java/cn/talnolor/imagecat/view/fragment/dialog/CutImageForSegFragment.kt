@@ -59,7 +59,7 @@ import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.flow.collectLatest
 
 @AndroidEntryPoint
-class CutImageForSegFragment : AppDialogFragment<FragmentDialogCutImageForHumanBinding>(),
+class CutImageForSegFragment : Hilt_CutImageForSegFragment(),
     CutImageFunView.Action, PickBgView.Action {
     override fun onStart() {
         super.onStart()
@@ -195,10 +195,10 @@ class CutImageForSegFragment : AppDialogFragment<FragmentDialogCutImageForHumanB
         //禁止viewpage滑动
         viewPager.isUserInputEnabled = false
         val funView = CutImageFunView(view.context)
-        funView.setAction(this@CutImageForSegFragment)
+        funView.action = this@CutImageForSegFragment
 
         val bgView = PickBgView(view.context)
-        bgView.setAction(this@CutImageForSegFragment)
+        bgView.action = this@CutImageForSegFragment
         viewPager.adapter = CutImageViewAdapter(funView, bgView)
 
         if (image == null) {
@@ -242,11 +242,11 @@ class CutImageForSegFragment : AppDialogFragment<FragmentDialogCutImageForHumanB
 
         // Saving needs a logged-in user who is a VIP. Otherwise the login or pay page is shown and
         // nothing is saved.
-        val user = UserStore.instance.getUser() ?: run {
+        val user = UserStore.getInstance().getUser() ?: run {
             this.startActivityFromSelf(LoginActivity::class.java)
             return
         }
-        if (!user.isVip) {
+        if (!user.isVip()) {
             PayCenterFragment.newInstance().show(parentFragmentManager, "PayCenterFragment")
             return
         }
@@ -471,7 +471,7 @@ class CutImageForSegFragment : AppDialogFragment<FragmentDialogCutImageForHumanB
      */
     override fun getCutCates(callback: (List<Cate>) -> Unit) {
         lifecycleScope.launch {
-            viewModel.cutCates.collectLatest {
+            viewModel.getCutCates().collectLatest {
                 when (it) {
                     is Exception -> {
                         callback.invoke(listOf())

@@ -54,7 +54,7 @@ class FilterSaturationFragment : BaseTransformFragment<FragmentDialogFilterSatur
             close()
         }
         ofViewBinding().toolbar.btnSave.onClick {
-            setResultBitmap(gpuImage.bitmapWithFilterApplied)
+            resultBitmap = gpuImage.bitmapWithFilterApplied
             save(view)
         }
         ofViewBinding().textureView.isOpaque = false

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class FragmentAppUpgrade: BaseDialogFragment<FragmentUpgradeDialogBinding>() {
+class FragmentAppUpgrade: Hilt_FragmentAppUpgrade() {
 
     companion object {
 
@@ -80,7 +80,7 @@ class FragmentAppUpgrade: BaseDialogFragment<FragmentUpgradeDialogBinding>() {
         }
     }
 
-    override fun cancelable(): Boolean = updatePo?.isCancelable ?: true
+    override fun cancelable(): Boolean = updatePo?.isCancelable() ?: true
 
     override fun getWidthRatio(): Float = 0.75f
 }

@@ -30,7 +30,7 @@ import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.flow.collectLatest
 
 @AndroidEntryPoint
-class GenderTransformFragment : BaseTransformDialogFRgment() {
+class GenderTransformFragment : Hilt_GenderTransformFragment() {
 
     companion object {
         fun newInstance() : GenderTransformFragment {

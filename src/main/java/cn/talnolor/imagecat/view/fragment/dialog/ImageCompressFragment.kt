@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ImageCompressFragment:BaseBindDialogFragment<FragmentDialogCompressImageBinding>() {
+class ImageCompressFragment:Hilt_ImageCompressFragment() {
 
     companion object {
         fun newInstance(): ImageCompressFragment {
@@ -123,13 +123,13 @@ class ImageCompressFragment:BaseBindDialogFragment<FragmentDialogCompressImageBi
     }
 
     override fun save(view:View) {
-        val user = UserStore.getInstance().user
+        val user = UserStore.getInstance().getUser()
         if (null == user) {
             startActivityFromSelf(this, LoginActivity::class.java)
         } else {
             // Non-VIP users get the pay center and return here without saving. Signed-out users
             // are sent to login instead.
-            if (!user.isVip) {
+            if (!user.isVip()) {
                 PayCenterFragment.newInstance().show(parentFragmentManager, "PayCenterFragment")
                 return
             }

@@ -26,7 +26,7 @@ import kotlinx.coroutines.withTimeout
 
 @AndroidEntryPoint
 class ImageEnhanceTransformFragment:
-    BaseDialogTransformFragment<FragmentDialogTransformBinding>() {
+    Hilt_ImageEnhanceTransformFragment() {
     private val imageTransVm: ImageTransVm by viewModels()
     private var loadDialog: QMUITipDialog? = null
     private var job: Job? = null

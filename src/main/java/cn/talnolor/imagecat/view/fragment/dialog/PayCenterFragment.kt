@@ -17,6 +17,7 @@ import cn.talnolor.imagecat.entity.VipGoodVo
 import cn.talnolor.imagecat.ext.AppStatManger
 import cn.talnolor.imagecat.ext.Bus
 import cn.talnolor.imagecat.ext.UserStore
+import com.tencent.mm.opensdk.modelpay.PayResp
 import cn.talnolor.imagecat.pay.PayFactory
 import cn.talnolor.imagecat.utils.PayType
 import cn.talnolor.imagecat.utils.showErrorTipAutoClose
@@ -36,7 +37,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class PayCenterFragment : BaseRendererDialog<FragmentDialogPaymentBinding>() {
+class PayCenterFragment : Hilt_PayCenterFragment() {
     companion object {
         fun newInstance(): PayCenterFragment {
             val args = Bundle()
@@ -101,7 +102,7 @@ class PayCenterFragment : BaseRendererDialog<FragmentDialogPaymentBinding>() {
 
     private fun loadVipGoods() {
         lifecycleScope.launch {
-            payCenVm.vipGoods.collectLatest {
+            payCenVm.getVipGoods().collectLatest {
                 // String and Exception results leave the current list on screen with no tip.
                 if (it is String || it is Exception) return@collectLatest
                 if (it is List<*>) {
@@ -114,14 +115,14 @@ class PayCenterFragment : BaseRendererDialog<FragmentDialogPaymentBinding>() {
     }
 
     private fun refreshVipInfo() {
-        val user = UserStore.getInstance().user
+        val user = UserStore.getInstance().getUser()
         // With no stored user the dialog closes and no header field is written.
         if (user == null) {
             dismissAllowingStateLoss()
             return
         }
         ofViewBinding().tvTopMainTitle.text = user.phone
-        if (user.isVip) {
+        if (user.isVip()) {
             ofViewBinding().tvTopSecondTitle.text =
                 getString(R.string.text_member_tip, user.endTimeFormat())
         } else {
@@ -174,7 +175,7 @@ class PayCenterFragment : BaseRendererDialog<FragmentDialogPaymentBinding>() {
         lifecycleScope.launch {
             loginVm.queryVipInfo().collectLatest {
                 if (it == null) return@collectLatest
-                Bus.with("KEY_MSG_READ_STATE")
+                Bus.with<Int>("KEY_MSG_READ_STATE")
                     .post(1)
                 view?.showInfoTipAutoClose(getString(R.string.text_pay_succ))
                 loginVm.loginLiveData.postValue("login_info_update")
@@ -189,7 +190,7 @@ class PayCenterFragment : BaseRendererDialog<FragmentDialogPaymentBinding>() {
      * view?. Only codes 0, -1 and -2 are handled; any other code does nothing.
      */
     private fun bindWxPayBack() {
-        Bus.with("KEY_WX_PAY_RESP")
+        Bus.with<PayResp>("KEY_WX_PAY_RESP")
             .register(this) {
                 when (it.errCode) {
                     0 -> onPaySuccess()

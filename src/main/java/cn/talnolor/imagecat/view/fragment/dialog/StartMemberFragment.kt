@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class StartMemberFragment : BaseDialog<FragmentDialogStartMemberV1Binding>() {
+class StartMemberFragment : Hilt_StartMemberFragment() {
     private val payCenVm by viewModels<PayCenVm>()
     /**
      * This is shared with the host activity. payCenVm is scoped to this dialog only.
@@ -81,7 +81,7 @@ class StartMemberFragment : BaseDialog<FragmentDialogStartMemberV1Binding>() {
 
 
         lifecycleScope.launch {
-            payCenVm.vipGoods.collectLatest { data ->
+            payCenVm.getVipGoods().collectLatest { data ->
                 when (data) {
                     is Exception -> {
 
@@ -206,7 +206,7 @@ class StartMemberFragment : BaseDialog<FragmentDialogStartMemberV1Binding>() {
     }
 
     private fun bindWxPayBack() {
-        Bus.with("KEY_WX_PAY_RESP").register(this@StartMemberFragment) { payResp: PayResp ->
+        Bus.with<PayResp>("KEY_WX_PAY_RESP").register(this@StartMemberFragment) { payResp: PayResp ->
             when (payResp.errCode) {
                 //支付成功
                 0 -> {

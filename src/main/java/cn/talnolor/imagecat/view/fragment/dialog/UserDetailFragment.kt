@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
 @AndroidEntryPoint
-class UserDetailFragment : BaseBottomSheetDialogFragment<FragmentUserDetailBinding>() {
+class UserDetailFragment : Hilt_UserDetailFragment() {
 
     private val loginViewModel by activityViewModels<LoginViewModel>()
 

@@ -76,7 +76,7 @@ class UserLogoffFragment : Hilt_UserLogoffFragment<FragmentUserLogoffBinding>() 
         }
 
         // With no signed-in user there is no account to delete, so the dialog closes at once.
-        if (UserStore.instance.user == null) {
+        if (UserStore.getInstance().getUser() == null) {
             dismissAllowingStateLoss()
         }
 

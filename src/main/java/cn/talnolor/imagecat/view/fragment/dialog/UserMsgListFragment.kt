@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class UserMsgListFragment : BaseBottomSheetFragment<FragmentDialogUserMsgListBinding,UserMsgListVM>() {
+class UserMsgListFragment : Hilt_UserMsgListFragment() {
 
     private val userMsgVm  by viewModels<UserMsgListVM>()
     lateinit var msgAdapter: UserMsgAdapter
@@ -38,7 +38,7 @@ class UserMsgListFragment : BaseBottomSheetFragment<FragmentDialogUserMsgListBin
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The dismissal is not immediate, so the rest of the setup below still runs.
-        if(UserStore.instance.user==null){
+        if(UserStore.getInstance().getUser()==null){
             dismissAllowingStateLoss()
         }
         ofViewBinding().layoutToolbar.apply {
@@ -80,7 +80,7 @@ class UserMsgListFragment : BaseBottomSheetFragment<FragmentDialogUserMsgListBin
 
         lifecycleScope.launch {
             // collectLatest drops the previous submitData call when a new PagingData arrives.
-            userMsgVm.messages.collectLatest { pagingData->
+            userMsgVm.getMessages().collectLatest { pagingData->
                 msgAdapter.submitData(pagingData)
             }
         }
@@ -109,7 +109,7 @@ class UserMsgListFragment : BaseBottomSheetFragment<FragmentDialogUserMsgListBin
         // always hear of it.
         super.onDismiss(dialog)
         lifecycleScope.launch {
-            Bus.with("KEY_MSG_READ_STATE").post(1)
+            Bus.with<Int>("KEY_MSG_READ_STATE").post(1)
         }
     }
 }
