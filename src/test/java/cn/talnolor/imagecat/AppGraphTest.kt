@@ -15,6 +15,9 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class AppGraphTest {
+    init {
+        StandIn.reset()
+    }
 
     @Test
     fun appComponentBuildsViewModelsForEntryPoints() {

@@ -163,7 +163,11 @@ interface RemoteService {
     ): ResponseBody
 
     companion object {
-        private val BASE_URL = "https://api.service.example"
+        /**
+         * The system property imagecat.baseUrl points the app at another server, such as the
+         * stand-in server of stubs/.
+         */
+        private val BASE_URL = System.getProperty("imagecat.baseUrl") ?: "https://api.service.example"
 
         @Volatile
         private var remoteService: RemoteService? = null
