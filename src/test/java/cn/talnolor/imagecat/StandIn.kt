@@ -1,8 +1,14 @@
 package cn.talnolor.imagecat
 
 import android.os.Looper
+import android.view.View
+import androidx.datastore.preferences.core.edit
 import cn.talnolor.imagecat.ext.UserStore
+import cn.talnolor.imagecat.utils.dataStore
 import java.nio.file.Paths
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 
@@ -15,18 +21,39 @@ object StandIn {
         StandInServer(0, Paths.get("stubs/data")).also { System.setProperty("imagecat.baseUrl", it.baseUrl()) }
     }
 
-    /** Starts each test logged out against the server. */
+    /**
+     * Starts each test logged out, without the consent or install flag, against the server. The
+     * store and the DataStore are process-wide, so earlier tests leave their state in them.
+     */
     fun reset(): StandInServer {
         UserStore.getInstance().clear()
+        runBlocking { RuntimeEnvironment.getApplication().dataStore.edit { it.clear() } }
         return server
     }
 
-    /** Runs the main looper until [done] holds, while IO threads do their part. */
+    /** The app's own init after the privacy consent, as StartActivity runs it. */
+    fun afterConsent() {
+        val init = (RuntimeEnvironment.getApplication() as MyApp).initAppThread!!
+        init.handAfterAgree()
+        idleUntil { init.isFinished }
+    }
+
+    /** Clicks as a user would: QMUI's onClick ignores a click within 200 ms of the last one. */
+    fun click(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        check(view.performClick())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * Runs the main looper, its clock going on with real time, until [done] holds, while IO
+     * threads do their part.
+     */
     fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
     }

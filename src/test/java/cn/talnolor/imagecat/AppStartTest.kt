@@ -1,0 +1,64 @@
+package cn.talnolor.imagecat
+
+import android.content.Intent
+import android.widget.Button
+import cn.talnolor.imagecat.view.activity.MainActivity
+import cn.talnolor.imagecat.view.activity.StartActivity
+import cn.talnolor.imagecat.view.fragment.dialog.UserPrivateDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+    private val server = StandIn.reset()
+
+    private fun launch(): StartActivity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+
+    private fun awaitMain(activity: StartActivity): Intent {
+        var next: Intent? = null
+        StandIn.idleUntil { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
+        return next!!
+    }
+
+    @Test
+    fun firstLaunchAsksForConsentOnce() {
+        val first = launch()
+        var dialog: UserPrivateDialog? = null
+        StandIn.idleUntil {
+            dialog = first.supportFragmentManager.findFragmentByTag("UserPrivateDialog") as UserPrivateDialog?
+            dialog?.view != null
+        }
+        StandIn.click(dialog!!.requireView().findViewById<Button>(R.id.btn_agree)!!)
+        assertEquals(MainActivity::class.java.name, awaitMain(first).component?.className)
+        assertTrue(first.isFinishing)
+        StandIn.idleUntil { server.statReports.any { it.startsWith("/ma.gif") } }
+
+        val second = launch()
+        assertEquals(MainActivity::class.java.name, awaitMain(second).component?.className)
+        assertNull(second.supportFragmentManager.findFragmentByTag("UserPrivateDialog"))
+    }
+
+    @Test
+    fun refusingConsentTwiceClosesTheApp() {
+        val start = launch()
+        var dialog: UserPrivateDialog? = null
+        StandIn.idleUntil {
+            dialog = start.supportFragmentManager.findFragmentByTag("UserPrivateDialog") as UserPrivateDialog?
+            dialog?.view != null
+        }
+        val refuse = dialog!!.requireView().findViewById<Button>(R.id.btn_not_agree)!!
+        StandIn.click(refuse)
+        assertFalse(start.isFinishing)
+        assertEquals(start.getString(R.string.txt_still_not_agree), refuse.text.toString())
+        StandIn.click(refuse)
+        assertTrue(start.isFinishing)
+        assertNull(shadowOf(start).nextStartedActivity)
+    }
+}
