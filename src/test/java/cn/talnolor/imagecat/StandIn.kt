@@ -3,7 +3,12 @@ package cn.talnolor.imagecat
 import android.os.Looper
 import android.view.View
 import androidx.datastore.preferences.core.edit
+import cn.talnolor.imagecat.api.RemoteService
+import cn.talnolor.imagecat.entity.UserPo
 import cn.talnolor.imagecat.ext.UserStore
+import cn.talnolor.imagecat.repo.LoginRepo
+import cn.talnolor.imagecat.view.model.LoginViewModel
+import kotlinx.coroutines.flow.first
 import cn.talnolor.imagecat.utils.dataStore
 import java.nio.file.Paths
 import java.time.Duration
@@ -17,9 +22,11 @@ import standin.StandInServer
  * its first request.
  */
 object StandIn {
-    val server: StandInServer by lazy {
+    private val first: StandInServer by lazy {
         StandInServer(0, Paths.get("stubs/data")).also { System.setProperty("imagecat.baseUrl", it.baseUrl()) }
     }
+
+    val server: StandInServer get() = restarted ?: first
 
     /**
      * Starts each test logged out, without the consent or install flag, against the server. The
@@ -30,6 +37,27 @@ object StandIn {
         runBlocking { RuntimeEnvironment.getApplication().dataStore.edit { it.clear() } }
         return server
     }
+
+    /** Logs in through the app's own SMS login, as a member for [vipDays] > 0. */
+    fun login(phone: String, vipDays: Int = 0): UserPo = runBlocking {
+        val vm = LoginViewModel(LoginRepo(RemoteService.getInstance(RuntimeEnvironment.getApplication())))
+        check(vm.smsSend(phone).first() && vm.smsLogin(phone, server.smsCode(phone)).first())
+        if (vipDays > 0) server.setVip(phone, vipDays)
+        vm.queryVipInfo().first()!!
+    }
+
+    /** With the server stopped for [block]; it comes back on the same port. */
+    fun offline(block: () -> Unit) {
+        val port = java.net.URI(server.baseUrl()).port
+        server.stop()
+        try {
+            block()
+        } finally {
+            restarted = StandInServer(port, Paths.get("stubs/data"))
+        }
+    }
+
+    private var restarted: StandInServer? = null
 
     /** The app's own init after the privacy consent, as StartActivity runs it. */
     fun afterConsent() {
