@@ -47,6 +47,7 @@ public final class StandInServer {
     /** Task states, as the app's ImageTransStatus reads them. */
     static final int TASK_RUNNING = 1;
     static final int TASK_SUCCESS = 2;
+    static final int TASK_FAILED = 3;
     /** Version above the app's versionCode (1) that /mobile/update.htm offers. */
     static final String NEWEST_VERSION = "2";
     /** Shared with the one-key sign-in stand-in (onekey.OneKeyLoginClient). */
@@ -66,6 +67,8 @@ public final class StandInServer {
     /** Each statistics report: its path and query. */
     public final List<String> statReports = new CopyOnWriteArrayList<>();
     public final List<String> feedback = new CopyOnWriteArrayList<>();
+    /** Each picture job: the endpoint and its type or gender, such as "oldYound:child". */
+    public final List<String> imageJobs = new CopyOnWriteArrayList<>();
 
     static final class User {
         final int userId;
@@ -86,10 +89,12 @@ public final class StandInServer {
 
     static final class Task {
         final String resultUrl;
+        final boolean fails;
         int polls;
 
-        Task(String resultUrl) {
+        Task(String resultUrl, boolean fails) {
             this.resultUrl = resultUrl;
+            this.fails = fails;
         }
     }
 
@@ -421,7 +426,9 @@ public final class StandInServer {
             throw new Failure("图片无效");
         }
         String kind = path.substring("/imgPro/".length(), path.length() - ".htm".length());
-        BufferedImage out = Transforms.apply(kind, q.getOrDefault("type", q.getOrDefault("gender", "")), in);
+        String option = q.getOrDefault("type", q.getOrDefault("gender", ""));
+        imageJobs.add(option.isEmpty() ? kind : kind + ":" + option);
+        BufferedImage out = Transforms.apply(kind, option, in);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(out, "png", png);
         String name = "/results/" + kind + "-" + ids.incrementAndGet() + ".png";
@@ -429,7 +436,8 @@ public final class StandInServer {
         String url = baseUrl() + name;
         if (kind.equals("humanAnime") || kind.equals("genderChange")) {
             long id = ids.incrementAndGet();
-            tasks.put(id, new Task(url));
+            // a picture of one flat colour has no one in it to transform: the task fails
+            tasks.put(id, new Task(url, Transforms.isUniform(in)));
             JSONObject r = new JSONObject();
             r.put("id", id);
             return r;
@@ -437,15 +445,16 @@ public final class StandInServer {
         return url;
     }
 
-    /** A task is done on its second poll. */
+    /** A task ends on its second poll. */
     private JSONObject taskResult(long id) {
         Task task = tasks.get(id);
         if (task == null) {
             throw new Failure("任务不存在");
         }
         JSONObject r = new JSONObject(new LinkedHashMap<>());
-        r.put("status", ++task.polls >= 2 ? TASK_SUCCESS : TASK_RUNNING);
-        r.put("result1Url", task.polls >= 2 ? task.resultUrl : "");
+        boolean ended = ++task.polls >= 2;
+        r.put("status", !ended ? TASK_RUNNING : task.fails ? TASK_FAILED : TASK_SUCCESS);
+        r.put("result1Url", ended && !task.fails ? task.resultUrl : "");
         return r;
     }
 

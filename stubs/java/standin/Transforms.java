@@ -76,6 +76,18 @@ final class Transforms {
         return out;
     }
 
+    static boolean isUniform(BufferedImage in) {
+        int first = in.getRGB(0, 0);
+        for (int y = 0; y < in.getHeight(); y++) {
+            for (int x = 0; x < in.getWidth(); x++) {
+                if (in.getRGB(x, y) != first) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
     private static int distance(int p, int q) {
         return Math.abs(((p >> 16) & 0xff) - ((q >> 16) & 0xff)) + Math.abs(((p >> 8) & 0xff) - ((q >> 8) & 0xff))
                 + Math.abs((p & 0xff) - (q & 0xff));

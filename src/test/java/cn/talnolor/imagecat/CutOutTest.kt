@@ -1,12 +1,9 @@
 package cn.talnolor.imagecat
 
 import android.Manifest
-import android.app.Activity
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
-import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import android.widget.Button
@@ -16,7 +13,6 @@ import cn.talnolor.imagecat.view.activity.LoginActivity
 import cn.talnolor.imagecat.view.activity.MainActivity
 import cn.talnolor.imagecat.view.fragment.dialog.CutImageForSegFragment
 import com.lcw.library.stickerview.StickerLayout
-import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -47,12 +43,7 @@ class CutOutTest {
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         StandIn.click(main.findViewById<Button>(R.id.btn_human_seg)!!)
         val cut = main.supportFragmentManager.findFragmentByTag("CutImageForSegFragment") as CutImageForSegFragment
-        val request = shadowOf(main).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
-        val picture = File(app.cacheDir, "portrait.png")
-        val bitmap = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
-        picture.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        StandIn.pickPicture(main)
         return cut
     }
 

@@ -1,5 +1,10 @@
 package cn.talnolor.imagecat
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.datastore.preferences.core.edit
@@ -10,11 +15,13 @@ import cn.talnolor.imagecat.repo.LoginRepo
 import cn.talnolor.imagecat.view.model.LoginViewModel
 import kotlinx.coroutines.flow.first
 import cn.talnolor.imagecat.utils.dataStore
+import java.io.File
 import java.nio.file.Paths
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import standin.StandInServer
 
 /**
@@ -64,6 +71,26 @@ object StandIn {
         val init = (RuntimeEnvironment.getApplication() as MyApp).initAppThread!!
         init.handAfterAgree()
         idleUntil { init.isFinished }
+    }
+
+    /**
+     * Answers the picker the app opened with a picture: a gradient, or one flat colour. Needs
+     * native graphics.
+     */
+    fun pickPicture(activity: Activity, uniform: Boolean = false) {
+        lateinit var request: ShadowActivity.IntentForResult
+        // Activities started from fragments are queued here too; the picker is the one to answer.
+        idleUntil {
+            request = shadowOf(activity).nextStartedActivityForResult ?: return@idleUntil false
+            request.intent.action == Intent.ACTION_GET_CONTENT
+        }
+        val bitmap = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888)
+        for (y in 0 until 160) for (x in 0 until 120) {
+            bitmap.setPixel(x, y, if (uniform) Color.RED else Color.rgb(x * 2, y, 128))
+        }
+        val picture = File(activity.cacheDir, "picture-${System.nanoTime()}.png")
+        picture.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
     }
 
     /** Clicks as a user would: QMUI's onClick ignores a click within 200 ms of the last one. */
