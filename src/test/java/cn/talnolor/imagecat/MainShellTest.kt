@@ -34,7 +34,7 @@ class MainShellTest {
         val kinds = listOf(MainFragment::class.java, AiFragment::class.java, ToolFragment::class.java, MyFragment::class.java)
         for (i in 3 downTo 0) {
             tabs.getTabAt(i)!!.select()
-            StandIn.idleUntil(2000) { true }
+            StandIn.idle(300)
             val shown = main.supportFragmentManager.fragments.filter { it.id == R.id.fragment_container && !it.isHidden }
             assertEquals(listOf(kinds[i]), shown.map { it.javaClass })
         }

@@ -100,6 +100,12 @@ object StandIn {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Lets [ms] of real time pass with the main looper running. */
+    fun idle(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        idleUntil(ms + 5000) { System.currentTimeMillis() >= end }
+    }
+
     /**
      * Runs the main looper, its clock going on with real time, until [done] holds, while IO
      * threads do their part.

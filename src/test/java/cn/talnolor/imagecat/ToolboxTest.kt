@@ -54,7 +54,7 @@ class ToolboxTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<TabLayout>(R.id.bottom_sheet)!!.getTabAt(2)!!.select()
-        StandIn.idleUntil(2000) { true }
+        StandIn.idle(300)
         toolbox = main.supportFragmentManager.fragments.filterIsInstance<ToolFragment>().single()
     }
 
