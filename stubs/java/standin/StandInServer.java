@@ -48,8 +48,8 @@ public final class StandInServer {
     static final int TASK_RUNNING = 1;
     static final int TASK_SUCCESS = 2;
     static final int TASK_FAILED = 3;
-    /** Version above the app's versionCode (1) that /mobile/update.htm offers. */
-    static final String NEWEST_VERSION = "2";
+    /** The version /mobile/update.htm offers: above the app's versionCode (1), unless set. */
+    public volatile String newestVersion = "2";
     /** Shared with the one-key sign-in stand-in (onekey.OneKeyLoginClient). */
     static final String ONEKEY_SECRET = "onekey-stand-in";
     private static final Logger LOG = Logger.getLogger("StandInServer");
@@ -103,7 +103,7 @@ public final class StandInServer {
         catalogue = JSON.parseObject(Files.readString(dataDir.resolve("catalogue.json")));
         byte[] apk = new byte[48 * 1024];
         random.nextBytes(apk);
-        files.put("/files/imagecat-" + NEWEST_VERSION + ".apk", apk);
+        files.put("/files/imagecat-2.apk", apk);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -407,10 +407,10 @@ public final class StandInServer {
 
     private JSONObject update() {
         JSONObject r = new JSONObject(new LinkedHashMap<>());
-        r.put("version", NEWEST_VERSION);
+        r.put("version", newestVersion);
         r.put("versionName", "1.1.0");
         r.put("desc", "1. 新增发型\\n2. 修复问题");
-        r.put("downloadUrl", baseUrl() + "/files/imagecat-" + NEWEST_VERSION + ".apk");
+        r.put("downloadUrl", baseUrl() + "/files/imagecat-2.apk");
         r.put("cancelable", 1);
         r.put("channel", "official");
         r.put("fileSizeMb", "0.05");

@@ -4,19 +4,19 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * A VIP good from /pay/items.htm. payType lists its pay types separated by commas.
+ * A VIP good from /pay/items.htm. payType lists its pay types separated by commas. Properties, not
+ * constructor parameters, so that fastjson fills isMultiPay from "multiPay" through its setter.
  */
-data class VipGoodVo(
-    var id: Int = 0,
-    var itemTitle: String = "",
-    var priceYuan: String = "",
-    var promotionDesc: String = "",
-    var jiaobiao: String = "",//角标
-    var description: String = "",
-    var loopPay: Int = 0,//>0 自动续费
-    var payType: String = "",
+class VipGoodVo : Parcelable {
+    var id: Int = 0
+    var itemTitle: String = ""
+    var priceYuan: String = ""
+    var promotionDesc: String = ""
+    var jiaobiao: String = ""//角标
+    var description: String = ""
+    var loopPay: Int = 0//>0 自动续费
+    var payType: String = ""
     var isMultiPay: Boolean = false
-) : Parcelable {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(id)
@@ -33,11 +33,17 @@ data class VipGoodVo(
     override fun describeContents() = 0
 
     companion object CREATOR : Parcelable.Creator<VipGoodVo> {
-        override fun createFromParcel(source: Parcel) = VipGoodVo(
-            source.readInt(), source.readString().orEmpty(), source.readString().orEmpty(),
-            source.readString().orEmpty(), source.readString().orEmpty(), source.readString().orEmpty(),
-            source.readInt(), source.readString().orEmpty(), source.readInt() == 1
-        )
+        override fun createFromParcel(source: Parcel) = VipGoodVo().apply {
+            id = source.readInt()
+            itemTitle = source.readString().orEmpty()
+            priceYuan = source.readString().orEmpty()
+            promotionDesc = source.readString().orEmpty()
+            jiaobiao = source.readString().orEmpty()
+            description = source.readString().orEmpty()
+            loopPay = source.readInt()
+            payType = source.readString().orEmpty()
+            isMultiPay = source.readInt() == 1
+        }
 
         override fun newArray(size: Int) = arrayOfNulls<VipGoodVo>(size)
     }
