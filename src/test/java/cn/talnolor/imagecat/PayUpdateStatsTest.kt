@@ -152,6 +152,8 @@ class PayUpdateStatsTest {
     @Test
     fun installIsReportedOnceAndEachMainStartAsActive() {
         val id = Installation.instance.id()
+        val before = server.statReports.size
+        fun reports(path: String) = server.statReports.drop(before).filter { it.startsWith(path) }
         for (launch in 1..2) {
             val start = Robolectric.buildActivity(cn.talnolor.imagecat.view.activity.StartActivity::class.java).setup().get()
             if (launch == 1) {
@@ -161,8 +163,8 @@ class PayUpdateStatsTest {
             StandIn.idleUntil { shadowOf(start).nextStartedActivity != null }
             Robolectric.buildActivity(MainActivity::class.java).setup()
         }
-        StandIn.idleUntil { server.statReports.count { it.startsWith("/ml.gif") } == 2 }
-        val installs = server.statReports.filter { it.startsWith("/ma.gif") }
+        StandIn.idleUntil { reports("/ml.gif").size == 2 }
+        val installs = reports("/ma.gif")
         assertEquals(1, installs.size)
         for (p in listOf("u=" + md5Encode(id), "ur=$id", "c=official", "v=1.0.0", "d=android")) {
             assertTrue(installs.single(), installs.single().contains(p))
