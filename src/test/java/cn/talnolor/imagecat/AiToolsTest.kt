@@ -52,11 +52,7 @@ class AiToolsTest {
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
-    private fun <T : Fragment> shown(tag: String): T {
-        StandIn.idleUntil { main.supportFragmentManager.findFragmentByTag(tag)?.view != null }
-        @Suppress("UNCHECKED_CAST")
-        return main.supportFragmentManager.findFragmentByTag(tag) as T
-    }
+    private fun <T : Fragment> shown(tag: String): T = StandIn.shown(main, tag)
 
     /** Opens a tool from the home tab as FunControl routes it. */
     private fun <T : Fragment> openTool(id: Int, tag: String): T {

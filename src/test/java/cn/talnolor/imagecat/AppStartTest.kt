@@ -30,12 +30,8 @@ class AppStartTest {
     @Test
     fun firstLaunchAsksForConsentOnce() {
         val first = launch()
-        var dialog: UserPrivateDialog? = null
-        StandIn.idleUntil {
-            dialog = first.supportFragmentManager.findFragmentByTag("UserPrivateDialog") as UserPrivateDialog?
-            dialog?.view != null
-        }
-        StandIn.click(dialog!!.requireView().findViewById<Button>(R.id.btn_agree)!!)
+        val dialog = StandIn.shown<UserPrivateDialog>(first, "UserPrivateDialog")
+        StandIn.click(dialog.requireView().findViewById<Button>(R.id.btn_agree)!!)
         assertEquals(MainActivity::class.java.name, awaitMain(first).component?.className)
         assertTrue(first.isFinishing)
         StandIn.idleUntil { server.statReports.any { it.startsWith("/ma.gif") } }
@@ -48,12 +44,7 @@ class AppStartTest {
     @Test
     fun refusingConsentTwiceClosesTheApp() {
         val start = launch()
-        var dialog: UserPrivateDialog? = null
-        StandIn.idleUntil {
-            dialog = start.supportFragmentManager.findFragmentByTag("UserPrivateDialog") as UserPrivateDialog?
-            dialog?.view != null
-        }
-        val refuse = dialog!!.requireView().findViewById<Button>(R.id.btn_not_agree)!!
+        val refuse = StandIn.shown<UserPrivateDialog>(start, "UserPrivateDialog").requireView().findViewById<Button>(R.id.btn_not_agree)!!
         StandIn.click(refuse)
         assertFalse(start.isFinishing)
         assertEquals(start.getString(R.string.txt_still_not_agree), refuse.text.toString())

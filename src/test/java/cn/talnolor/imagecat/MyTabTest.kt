@@ -44,11 +44,7 @@ class MyTabTest {
 
     private fun <T : View> v(id: Int): T = my.requireView().findViewById(id)!!
 
-    private fun <T : Fragment> shown(tag: String): T {
-        StandIn.idleUntil { main.supportFragmentManager.findFragmentByTag(tag)?.view != null }
-        @Suppress("UNCHECKED_CAST")
-        return main.supportFragmentManager.findFragmentByTag(tag) as T
-    }
+    private fun <T : Fragment> shown(tag: String): T = StandIn.shown(main, tag)
 
     /** Logs in as LoginActivity would, then comes back to the tab. */
     private fun loginAndReturn(phone: String, vipDays: Int = 0) {

@@ -47,12 +47,6 @@ class PayUpdateStatsTest {
         StandIn.afterConsent()
     }
 
-    private fun <T : Fragment> shown(main: MainActivity, tag: String): T {
-        StandIn.idleUntil { main.supportFragmentManager.findFragmentByTag(tag)?.view != null }
-        @Suppress("UNCHECKED_CAST")
-        return main.supportFragmentManager.findFragmentByTag(tag) as T
-    }
-
     private fun goods(screen: Fragment): ViewGroup {
         val list = screen.requireView().findViewById<ViewGroup>(R.id.vipGoodListView)!!
         StandIn.idleUntil { list.childCount == 3 }
@@ -62,7 +56,7 @@ class PayUpdateStatsTest {
     @Test
     fun memberOfferListsGoodsAndSendsGuestsToLogin() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val offer = shown<Fragment>(main, "StartMemberFragment")
+        val offer = StandIn.shown<Fragment>(main, "StartMemberFragment")
         StandIn.click(goods(offer).getChildAt(2))
         val desc = offer.requireView().findViewById<TextView>(R.id.tv_vip_select_desc)!!.text.toString()
         assertTrue(desc.startsWith("每月自动续费\n购买即同意《自动续费协议》"))
@@ -74,7 +68,7 @@ class PayUpdateStatsTest {
     fun alipayAnswersUnpaidAndTheMemberStaysOut() {
         StandIn.login("13800000061")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val offer = shown<Fragment>(main, "StartMemberFragment")
+        val offer = StandIn.shown<Fragment>(main, "StartMemberFragment")
         StandIn.click(goods(offer).getChildAt(0))
         StandIn.click(offer.requireView().findViewById<Button>(R.id.btn_pay)!!)
         StandIn.idleUntil { MobclickAgent.getEvents().takeLast(2) == listOf("member_launch_pay", "member_launch_cancel") }
@@ -88,10 +82,10 @@ class PayUpdateStatsTest {
         val main = controller.get()
         main.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().forEach { it.dismissAllowingStateLoss() }
         cn.talnolor.imagecat.view.fragment.dialog.PayCenterFragment.newInstance().show(main.supportFragmentManager, "PayCenterFragment")
-        val center = shown<Fragment>(main, "PayCenterFragment")
+        val center = StandIn.shown<Fragment>(main, "PayCenterFragment")
         StandIn.click(goods(center).getChildAt(1))
         StandIn.click(center.requireView().findViewById<Button>(R.id.btn_pay)!!)
-        val select = shown<Fragment>(main, "PaySelectDialog")
+        val select = StandIn.shown<Fragment>(main, "PaySelectDialog")
         val types = select.requireView().findViewById<ViewGroup>(R.id.viewPayList)!!
         val weChat = (0 until types.childCount).map { types.getChildAt(it) as RadioButton }.single { it.tag == "wechat_app" }
         weChat.performClick()
@@ -122,7 +116,7 @@ class PayUpdateStatsTest {
     @Test
     fun newerVersionOffersTheUpdateWhichDownloadsAndHandsOverToTheInstaller() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val upgrade = shown<FragmentAppUpgrade>(main, "FragmentAppUpgrade")
+        val upgrade = StandIn.shown<FragmentAppUpgrade>(main, "FragmentAppUpgrade")
         assertEquals("发现新版本：1.1.0", upgrade.requireView().findViewById<TextView>(R.id.title)!!.text.toString())
         StandIn.click(upgrade.requireView().findViewById<Button>(R.id.btn_ok)!!)
         var install: Intent? = null
@@ -157,8 +151,7 @@ class PayUpdateStatsTest {
         for (launch in 1..2) {
             val start = Robolectric.buildActivity(cn.talnolor.imagecat.view.activity.StartActivity::class.java).setup().get()
             if (launch == 1) {
-                StandIn.idleUntil { start.supportFragmentManager.findFragmentByTag("UserPrivateDialog")?.view != null }
-                StandIn.click(start.supportFragmentManager.findFragmentByTag("UserPrivateDialog")!!.requireView().findViewById<Button>(R.id.btn_agree)!!)
+                StandIn.click(StandIn.shown<Fragment>(start, "UserPrivateDialog").requireView().findViewById<Button>(R.id.btn_agree)!!)
             }
             StandIn.idleUntil { shadowOf(start).nextStartedActivity != null }
             Robolectric.buildActivity(MainActivity::class.java).setup()

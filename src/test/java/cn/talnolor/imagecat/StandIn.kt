@@ -7,6 +7,8 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.datastore.preferences.core.edit
 import cn.talnolor.imagecat.api.RemoteService
 import cn.talnolor.imagecat.entity.UserPo
@@ -91,6 +93,13 @@ object StandIn {
         val picture = File(activity.cacheDir, "picture-${System.nanoTime()}.png")
         picture.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+    }
+
+    /** The fragment shown under [tag], once its view is there. */
+    fun <T : Fragment> shown(activity: FragmentActivity, tag: String): T {
+        idleUntil { activity.supportFragmentManager.findFragmentByTag(tag)?.view != null }
+        @Suppress("UNCHECKED_CAST")
+        return activity.supportFragmentManager.findFragmentByTag(tag) as T
     }
 
     /** Clicks as a user would: QMUI's onClick ignores a click within 200 ms of the last one. */

@@ -71,9 +71,12 @@ class ToolboxTest {
 
     private fun <T : Fragment> open(label: String, tag: String): T {
         StandIn.click(tool(label))
-        StandIn.idleUntil { main.supportFragmentManager.findFragmentByTag(tag)?.view != null }
-        @Suppress("UNCHECKED_CAST")
-        return main.supportFragmentManager.findFragmentByTag(tag) as T
+        return StandIn.shown(main, tag)
+    }
+
+    private fun filterValue(filter: GPUImageFilter, field: String) = filter.javaClass.getDeclaredField(field).run {
+        isAccessible = true
+        getFloat(filter)
     }
 
     @Test
@@ -119,20 +122,16 @@ class ToolboxTest {
 
     @Test
     fun adjusterMapsSeekBarPositionsOntoFilterValues() {
-        fun value(filter: GPUImageFilter, field: String) = filter.javaClass.getDeclaredField(field).run {
-            isAccessible = true
-            getFloat(filter)
-        }
         val contrast = GPUImageContrastFilter()
         GPUImageFilterTools.FilterAdjuster(contrast).adjust(25)
-        assertEquals(1f, value(contrast, "contrast"))
+        assertEquals(1f, filterValue(contrast, "contrast"))
         GPUImageFilterTools.FilterAdjuster(contrast).adjust(100)
-        assertEquals(4f, value(contrast, "contrast"))
+        assertEquals(4f, filterValue(contrast, "contrast"))
         val saturation = GPUImageSaturationFilter()
         GPUImageFilterTools.FilterAdjuster(saturation).adjust(50)
-        assertEquals(1f, value(saturation, "saturation"))
+        assertEquals(1f, filterValue(saturation, "saturation"))
         GPUImageFilterTools.FilterAdjuster(saturation).adjust(0)
-        assertEquals(0f, value(saturation, "saturation"))
+        assertEquals(0f, filterValue(saturation, "saturation"))
     }
 
     @Test
@@ -146,7 +145,7 @@ class ToolboxTest {
             val filter = tool.javaClass.getDeclaredField("adjuster").run { isAccessible = true; get(tool) }
                 .let { it.javaClass.getDeclaredField("filter").run { isAccessible = true; get(it) } } as GPUImageFilter
             val field = if (tag == "FilterSaturationFragment") "saturation" else "contrast"
-            fun value() = filter.javaClass.getDeclaredField(field).run { isAccessible = true; getFloat(filter) }
+            fun value() = filterValue(filter, field)
             assertEquals(1f, value())
             seek.progress = 100
             assertTrue(value() > 1f)
