@@ -17,7 +17,6 @@ import cn.talnolor.imagecat.entity.VipGoodVo
 import cn.talnolor.imagecat.ext.AppStatManger
 import cn.talnolor.imagecat.ext.Bus
 import cn.talnolor.imagecat.ext.UserStore
-import com.tencent.mm.opensdk.modelpay.PayResp
 import cn.talnolor.imagecat.pay.PayFactory
 import cn.talnolor.imagecat.utils.PayType
 import cn.talnolor.imagecat.utils.showErrorTipAutoClose
@@ -28,6 +27,7 @@ import cn.talnolor.imagecat.view.model.PayCenVm
 import com.alibaba.fastjson.JSONObject
 import com.blankj.utilcode.util.SpanUtils
 import com.qmuiteam.qmui.kotlin.onClick
+import com.tencent.mm.opensdk.modelpay.PayResp
 
 import dagger.hilt.android.AndroidEntryPoint
 
