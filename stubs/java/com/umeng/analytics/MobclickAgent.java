@@ -1,6 +1,6 @@
 /*
- * Part of the Umeng stand-in (see com.umeng.commonsdk.UMConfigure): events are kept in order in
- * memory, counted from the SDK's init on, and logged.
+ * Part of the Umeng stand-in (see com.umeng.commonsdk.UMConfigure): from the SDK's init on, each
+ * event is logged under the tag MobclickAgent.
  */
 package com.umeng.analytics;
 
@@ -9,14 +9,8 @@ import android.util.Log;
 
 import com.umeng.commonsdk.UMConfigure;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-
 public final class MobclickAgent {
     public enum PageMode { AUTO, MANUAL }
-
-    private static final List<String> EVENTS = Collections.synchronizedList(new ArrayList<>());
 
     private MobclickAgent() {
     }
@@ -26,13 +20,7 @@ public final class MobclickAgent {
 
     public static void onEvent(Context context, String eventId) {
         if (UMConfigure.isInit()) {
-            EVENTS.add(eventId);
-            Log.d("MobclickAgent", "event " + eventId);
+            Log.i("MobclickAgent", "event " + eventId);
         }
-    }
-
-    /** The events recorded so far. */
-    public static List<String> getEvents() {
-        return new ArrayList<>(EVENTS);
     }
 }

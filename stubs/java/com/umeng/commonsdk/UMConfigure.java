@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Umeng analytics SDK, which is not rebuilt here: the real one fails bytecode
  * verification under Robolectric and would report to Umeng's servers. Only the members the app
- * calls; it keeps the configuration in memory and logs it.
+ * calls; it notes that it was initialised and logs the configuration.
  */
 package com.umeng.commonsdk;
 

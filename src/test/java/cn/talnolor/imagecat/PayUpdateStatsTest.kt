@@ -22,7 +22,6 @@ import cn.talnolor.imagecat.view.fragment.dialog.FragmentAppUpgrade
 import cn.talnolor.imagecat.view.model.AppUpdateViewModel
 import cn.talnolor.imagecat.wxapi.WXPayEntryActivity
 import com.tencent.mm.opensdk.modelpay.PayResp
-import com.umeng.analytics.MobclickAgent
 import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
@@ -71,7 +70,7 @@ class PayUpdateStatsTest {
         val offer = StandIn.shown<Fragment>(main, "StartMemberFragment")
         StandIn.click(goods(offer).getChildAt(0))
         StandIn.click(offer.requireView().findViewById<Button>(R.id.btn_pay)!!)
-        StandIn.idleUntil { MobclickAgent.getEvents().takeLast(2) == listOf("member_launch_pay", "member_launch_cancel") }
+        StandIn.idleUntil { StandIn.umengEvents().takeLast(2) == listOf("member_launch_pay", "member_launch_cancel") }
         assertFalse(UserStore.getInstance().getUser()!!.isVip())
     }
 
@@ -90,7 +89,7 @@ class PayUpdateStatsTest {
         val weChat = (0 until types.childCount).map { types.getChildAt(it) as RadioButton }.single { it.tag == "wechat_app" }
         weChat.performClick()
         StandIn.click(select.requireView().findViewById<Button>(R.id.btn_pay_ok)!!)
-        StandIn.idleUntil { MobclickAgent.getEvents().last() == "member_vip_pay" }
+        StandIn.idleUntil { StandIn.umengEvents().last() == "member_vip_pay" }
 
         // WeChat answers the app's entry activity; only this test pays: the server records it.
         server.setVip("13800000062", 365)

@@ -24,6 +24,7 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowLog
 import standin.StandInServer
 
 /**
@@ -94,6 +95,9 @@ object StandIn {
         picture.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
     }
+
+    /** The Umeng events sent in this test, in order (the stand-in logs them). */
+    fun umengEvents(): List<String> = ShadowLog.getLogsForTag("MobclickAgent").map { it.msg.removePrefix("event ") }
 
     /** The fragment shown under [tag], once its view is there. */
     fun <T : Fragment> shown(activity: FragmentActivity, tag: String): T {

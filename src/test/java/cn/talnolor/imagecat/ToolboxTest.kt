@@ -24,7 +24,6 @@ import cn.talnolor.imagecat.view.layout.CropActionRadioGroup
 import cn.talnolor.imagecat.view.model.ImageCompressVM
 import com.google.android.material.tabs.TabLayout
 import com.theartofdev.edmodo.cropper.CropImageView
-import com.umeng.analytics.MobclickAgent
 import java.io.File
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
@@ -84,10 +83,10 @@ class ToolboxTest {
         assertEquals(11, tools.childCount)
         StandIn.click(tool("图片裁剪"))
         assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
-        assertEquals("tools_crop_image", MobclickAgent.getEvents().last())
+        assertEquals("tools_crop_image", StandIn.umengEvents().last())
         StandIn.click(tool("动漫滤镜"))
         StandIn.idleUntil { main.findViewById<TabLayout>(R.id.bottom_sheet)!!.selectedTabPosition == 1 }
-        assertEquals("tools_cartoon", MobclickAgent.getEvents().last { it.startsWith("tools_") })
+        assertEquals("tools_cartoon", StandIn.umengEvents().last { it.startsWith("tools_") })
     }
 
     @Test
