@@ -29,7 +29,6 @@ import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -162,6 +161,5 @@ class AiToolsTest {
             IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
         StandIn.idleUntil { !tool.isAdded }
         assertFalse(tool.isAdded)
-        assertNotNull(main)
     }
 }

@@ -1,8 +1,6 @@
 package cn.talnolor.imagecat
 
 import android.content.Intent
-import android.os.Bundle
-import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.RadioButton
