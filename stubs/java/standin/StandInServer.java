@@ -38,6 +38,8 @@ import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.logging.Logger;
 
@@ -133,6 +135,26 @@ public final class StandInServer {
         return usersByPhone.containsKey(phone);
     }
 
+    private volatile String heldPrefix;
+    private volatile CountDownLatch heldUntil = new CountDownLatch(0);
+    private volatile boolean holding;
+
+    /** For tests only: requests whose path starts with the prefix wait for release(), as over a slow network. */
+    public void hold(String prefix) {
+        heldUntil = new CountDownLatch(1);
+        heldPrefix = prefix;
+    }
+
+    public void release() {
+        heldPrefix = null;
+        heldUntil.countDown();
+    }
+
+    /** Whether a held request is waiting now. */
+    public boolean holding() {
+        return holding;
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
         StandInServer s = new StandInServer(port, Paths.get("stubs/data"));
@@ -143,6 +165,12 @@ public final class StandInServer {
         try {
             String path = ex.getRequestURI().getPath();
             Map<String, String> q = query(ex.getRequestURI().getRawQuery());
+            String held = heldPrefix;
+            if (held != null && path.startsWith(held)) {
+                holding = true;
+                heldUntil.await(10, TimeUnit.SECONDS);
+                holding = false;
+            }
             if (path.startsWith("/files/") || path.startsWith("/results/")) {
                 byte[] body = files.get(path);
                 if (body == null && path.startsWith("/files/")) {

@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.View
+import android.view.WindowManager
 import android.widget.Button
 import android.widget.ImageButton
 import androidx.fragment.app.Fragment
@@ -37,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -75,8 +77,13 @@ class AiToolsTest {
 
         StandIn.login("13800000021")
         StandIn.click(items.findViewHolderForAdapterPosition(3)!!.itemView)
-        pickAndAwaitResult(shown<CartoonTransformFragment>("CartoonTransformFragment"))
+        val cartoon = shown<CartoonTransformFragment>("CartoonTransformFragment")
+        pickAndAwaitResult(cartoon)
         assertEquals("humanAnime", server.imageJobs.last())
+        // a second picture whose task fails leaves nothing to save
+        StandIn.click(cartoon.requireView().findViewById<View>(R.id.btn_select_image)!!)
+        StandIn.pickPicture(main, uniform = true)
+        StandIn.idleUntil { cartoon.resultBitmap == null }
     }
 
     @Test
@@ -123,12 +130,21 @@ class AiToolsTest {
         StandIn.click(young)
         assertEquals(tool.resultMap["child"], tool.resultBitmap)
         assertEquals(listOf("oldYound:child", "oldYound:old"), server.imageJobs.filter { it.startsWith("oldYound") })
+
+        // a picture that can't be read closes the loading dialog
+        tool.dismissAllowingStateLoss()
+        StandIn.idleUntil { !tool.isAdded }
+        val again = openTool<YoungOldTransformFragment>(R.id.id_tools_transform_old_young, "YoungOldTransformFragment")
+        StandIn.pickPicture(main, broken = true)
+        StandIn.click(again.requireView().findViewById<Button>(R.id.btn_young)!!)
+        StandIn.idleUntil { !ShadowDialog.getLatestDialog().isShowing }
     }
 
     @Test
     fun hairStylesComeFromTheServerAndDressTheSticker() {
         StandIn.login("13800000025", vipDays = 30)
-        val hair = openTool<CutHairFragment>(R.id.id_tools_transform_hair, "ImageEnhanceTransformFragment")
+        val hair = openTool<CutHairFragment>(R.id.id_tools_transform_hair, "CutHairFragment")
+        assertTrue(hair.requireDialog().window!!.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0)
         val view = hair.requireView()
         val stickers = view.findViewById<StickerLayout>(R.id.stickerLayout)!!
         val tabs = view.findViewById<TabLayout>(R.id.tab_layout)!!

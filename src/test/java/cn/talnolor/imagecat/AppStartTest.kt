@@ -2,9 +2,13 @@ package cn.talnolor.imagecat
 
 import android.content.Intent
 import android.widget.Button
+import androidx.datastore.preferences.core.edit
+import cn.talnolor.imagecat.utils.dataStore
+import cn.talnolor.imagecat.utils.keyUserAgreePrivate
 import cn.talnolor.imagecat.view.activity.MainActivity
 import cn.talnolor.imagecat.view.activity.StartActivity
 import cn.talnolor.imagecat.view.fragment.dialog.UserPrivateDialog
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -13,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -51,5 +56,22 @@ class AppStartTest {
         StandIn.click(refuse)
         assertTrue(start.isFinishing)
         assertNull(shadowOf(start).nextStartedActivity)
+    }
+
+    @Test
+    fun leavingTheSplashWhileTheUserLoadsOpensNothing() {
+        StandIn.login("13800000002")
+        runBlocking { RuntimeEnvironment.getApplication().dataStore.edit { it[keyUserAgreePrivate] = true } }
+        val splash = Robolectric.buildActivity(StartActivity::class.java)
+        server.hold("/user/mlu.htm")
+        try {
+            splash.setup()
+            StandIn.idleUntil { server.holding() }
+            splash.pause().stop().destroy()
+        } finally {
+            server.release()
+        }
+        StandIn.idle(500)
+        assertNull(shadowOf(splash.get()).nextStartedActivity)
     }
 }

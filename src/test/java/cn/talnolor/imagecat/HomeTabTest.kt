@@ -1,5 +1,6 @@
 package cn.talnolor.imagecat
 
+import android.os.Looper
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import cn.talnolor.imagecat.view.activity.LoginActivity
@@ -7,8 +8,11 @@ import cn.talnolor.imagecat.view.activity.MainActivity
 import cn.talnolor.imagecat.view.adapter.CutItemListAdapter
 import cn.talnolor.imagecat.view.fragment.MainFragment
 import cn.talnolor.imagecat.view.fragment.dialog.CutImageForSegFragment
+import com.bumptech.glide.Glide
 import com.google.android.material.tabs.TabLayout
+import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,6 +53,48 @@ class HomeTabTest {
         StandIn.click(home.requireView().findViewById<Button>(R.id.btn_object_seg)!!)
         val objectCut = main.supportFragmentManager.findFragmentByTag("CutImageForSegFragment") as CutImageForSegFragment
         assertEquals(1, objectCut.cutType)
+    }
+
+    @Test
+    fun aTappedImageThatFailsOpensNothingAndOneLoadedInTheBackgroundWaitsForTheScreen() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
+        val home = main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+        fun cut() = main.supportFragmentManager.findFragmentByTag("CutImageForHumanFragment")
+        StandIn.idleUntil { home.grid.findViewHolderForAdapterPosition(0) != null }
+        StandIn.idle(1000)
+        val image = home.grid.findViewHolderForAdapterPosition(0)!!.itemView
+        // the tapped image comes from the server, not from what the grid has loaded
+        fun forget() {
+            Glide.get(main).clearMemory()
+            thread { Glide.get(main).clearDiskCache() }.join()
+        }
+        forget()
+        val crashes = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        StandIn.offline {
+            StandIn.click(image)
+            StandIn.idle(1000)
+        }
+        Thread.setDefaultUncaughtExceptionHandler(null)
+        assertEquals(listOf<Throwable>(), crashes)
+        assertNull(cut())
+
+        forget()
+        val server = StandIn.server
+        server.hold("/files/")
+        StandIn.click(image)
+        StandIn.idleUntil { server.holding() }
+        server.release()
+        // the image arrives as the app goes to the background
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + 5000
+        while (looper.isIdle && System.currentTimeMillis() < end) Thread.sleep(10)
+        controller.pause().stop()
+        StandIn.idle(500)
+        assertNull(cut())
+        controller.start().resume()
+        StandIn.idleUntil { cut() != null }
     }
 
     @Test

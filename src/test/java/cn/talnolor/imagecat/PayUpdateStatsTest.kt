@@ -145,6 +145,8 @@ class PayUpdateStatsTest {
         val id = Installation.instance.id()
         val before = server.statReports.size
         fun reports(path: String) = server.statReports.drop(before).filter { it.startsWith(path) }
+        // a main screen brought back without the splash has no id to report with
+        Robolectric.buildActivity(MainActivity::class.java).setup()
         for (launch in 1..2) {
             val start = Robolectric.buildActivity(cn.talnolor.imagecat.view.activity.StartActivity::class.java).setup().get()
             if (launch == 1) {
@@ -154,6 +156,7 @@ class PayUpdateStatsTest {
             Robolectric.buildActivity(MainActivity::class.java).setup()
         }
         StandIn.idleUntil { reports("/ml.gif").size == 2 }
+        assertTrue(reports("/ml.gif").all { it.contains("ur=$id") })
         val installs = reports("/ma.gif")
         assertEquals(1, installs.size)
         for (p in listOf("u=" + md5Encode(id), "ur=$id", "c=official", "v=1.0.0", "d=android")) {

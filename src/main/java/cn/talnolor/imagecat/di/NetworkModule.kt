@@ -6,10 +6,13 @@ import cn.talnolor.imagecat.ext.AppStatManger
 import cn.talnolor.imagecat.repo.AppStatRepo
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 class NetworkModule {
 
     @Provides

@@ -23,7 +23,7 @@ class AppStatManger(
 ) {
 
     /**
-     * Set only by bindUserId; the install and active reports are sent whether or not it is true.
+     * Set only by bindUserId; the install and active reports are sent only once it is true.
      */
     private var ready = false
     private var idString = ""
@@ -74,10 +74,8 @@ class AppStatManger(
         UmengEventSender.sendEvent(context, key)
 
     fun apkInstall() {
-        // 结果未被使用，统计不受就绪状态限制
-        isReady
-        // The ids are read when the coroutine runs, so the values sent are whatever bindUserId has
-        // stored by then.
+        // 未绑定标识前不统计
+        if (!isReady) return
         coroutineScope.launch {
             // 首次安装
             val day = TimeUtils.getNowMills()
@@ -89,8 +87,8 @@ class AppStatManger(
     }
 
     fun apkActive() {
-        // 结果未被使用，统计不受就绪状态限制
-        isReady
+        // 未绑定标识前不统计
+        if (!isReady) return
         coroutineScope.launch {
             // 活跃
             val day = TimeUtils.getNowMills()

@@ -110,7 +110,7 @@ object FunControl {
                     if (isLogin) {
                         if (user!!.isVip()) {
                             val dialog = CutHairFragment.newInstance()
-                            dialog.show(fragment.parentFragmentManager, "ImageEnhanceTransformFragment")
+                            dialog.show(fragment.parentFragmentManager, "CutHairFragment")
                         } else {
                             val dialog = PayCenterFragment.newInstance()
                             dialog.show(fragment.parentFragmentManager, "PayCenterFragment")

@@ -80,7 +80,8 @@ class AppUpdateRepository @Inject constructor(
             while (inputS.read(buffer).also { len = it } != -1) {
                 fs.write(buffer, 0, len)
                 too += len.toLong()
-                emitter.emit((100 * too / total).toInt())
+                // Progress needs the length; without one only the end is reported.
+                if (total > 0) emitter.emit((100 * too / total).toInt())
             }
             fs.flush()
             if (tempFile.renameTo(targetFile)) {

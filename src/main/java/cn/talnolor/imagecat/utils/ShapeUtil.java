@@ -13,7 +13,7 @@ public class ShapeUtil {
      * that setting alone, and a null or empty stroke color skips the stroke.
      */
     public static GradientDrawable createShape(int _strokeWidth, int _roundRadius, int _shape, String _strokeColor, String _fillColor) {
-        int strokeColorValue = -1;
+        Integer strokeColorValue = null;
         if (null != _strokeColor && !_strokeColor.equals("")) {
             strokeColorValue = Color.parseColor(_strokeColor);
         }
@@ -32,7 +32,7 @@ public class ShapeUtil {
             drawable.setCornerRadius(_roundRadius);
         }
         //宽度 颜色
-        if (-1 != _strokeWidth && -1 != strokeColorValue) {
+        if (-1 != _strokeWidth && null != strokeColorValue) {
             drawable.setStroke(_strokeWidth, strokeColorValue);
         }
         return drawable;

@@ -30,13 +30,13 @@ class UserLocalInterceptor : Interceptor {
             newRequest = request
         } else {
             val loginStore = UserStore.getInstance().readLoginStore()
-            // With no stored login the request goes out unsigned, and its response is not
-            // inspected.
+            // With no stored login, or one missing a part, the request goes out unsigned, and its
+            // response is not inspected.
             if (loginStore != null) {
                 val requestBuilder = request.newBuilder()
                 val newBuilder = request.url.newBuilder()
                 if (loginStore.sessionId.isNullOrEmpty() || loginStore.userId.isNullOrEmpty() || loginStore.token.isNullOrEmpty()) {
-                    return response!!
+                    return chain.proceed(request)
                 }
                 //vt  MD5(sessionid+userid+token+当前时间)
                 newBuilder.addEncodedQueryParameter("sessionid", loginStore.sessionId)

@@ -18,8 +18,10 @@ import cn.talnolor.imagecat.view.fragment.dialog.UserPrivateDialog
 import cn.talnolor.imagecat.view.model.LoginViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
@@ -120,6 +122,9 @@ class StartActivity : Hilt_StartActivity(), CoroutineScope by MainScope() {
                 }
 
             }catch (e:Exception){
+                // A scope cancelled because the screen is gone stops here; the timeout and other
+                // errors go on to the main page.
+                if (e is CancellationException && e !is TimeoutCancellationException) throw e
                 innerGoMain()
             }
         }

@@ -173,15 +173,20 @@ class MainFragment : Hilt_MainFragment(), CoroutineScope, TabLayout.OnTabSelecte
     }
 
     private fun clickImage(v: View, item: CateItem) {
-        lifecycleScope.launch {
+        lifecycleScope.launchWhenResumed {
             // The Glide future's get() blocks until the bitmap loads, so it runs on the IO
-            // dispatcher. The dialog is then shown back on the main thread.
-            var bitmap = withContext(Dispatchers.IO) {
-                Glide.with(this@MainFragment)
-                    .asBitmap()
-                    .load(item.imgUrl)
-                    .submit()
-                    .get()
+            // dispatcher. The dialog is then shown back on the main thread, once the screen is
+            // resumed; an image that fails to load shows nothing.
+            var bitmap = try {
+                withContext(Dispatchers.IO) {
+                    Glide.with(this@MainFragment)
+                        .asBitmap()
+                        .load(item.imgUrl)
+                        .submit()
+                        .get()
+                }
+            } catch (e: Exception) {
+                return@launchWhenResumed
             }
 
             var fragment = CutImageForSegFragment.newInstance(bitmap)

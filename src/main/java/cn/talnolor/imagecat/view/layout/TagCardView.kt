@@ -74,6 +74,7 @@ class TagCardView @JvmOverloads constructor(
 
     fun setTagTextTypeFace(tagTextTypeFace: Typeface?) {
         this.tagTextTypeFace = tagTextTypeFace
+        textPaint.typeface = tagTextTypeFace
     }
 
     fun setTagText(tagText: String?) {

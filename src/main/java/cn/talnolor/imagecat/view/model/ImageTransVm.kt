@@ -6,6 +6,7 @@ import cn.talnolor.imagecat.ext.Result
 import cn.talnolor.imagecat.repo.ImageTransRepo
 import cn.talnolor.imagecat.utils.ImageTransStatus
 import cn.talnolor.imagecat.utils.lubanBitmapCompress
+import com.alibaba.fastjson.JSONException
 import com.alibaba.fastjson.JSONObject
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -32,11 +33,11 @@ class ImageTransVm @Inject constructor(private val imageTransRepo: ImageTransRep
                 is Result.Success -> {
                     // A success body holding JSON with an "id" is treated as an async task to
                     // poll. Any other body makes parsing throw, and the body is then used directly
-                    // as the image URL.
+                    // as the image URL. Errors while polling are not caught here.
                     try {
                         val taskId = JSONObject.parseObject(result.data).getLongValue("id")
                         loopResult(taskId, this)
-                    } catch (e: Exception) {
+                    } catch (e: JSONException) {
                         downloadImage(result.data, this)
                     }
                 }
@@ -57,7 +58,7 @@ class ImageTransVm @Inject constructor(private val imageTransRepo: ImageTransRep
                     try {
                         val taskId = JSONObject.parseObject(result.data).getLongValue("id")
                         loopResult(taskId, this)
-                    } catch (e: Exception) {
+                    } catch (e: JSONException) {
                         downloadImage(result.data, this)
                     }
                 }
@@ -84,7 +85,7 @@ class ImageTransVm @Inject constructor(private val imageTransRepo: ImageTransRep
                 is Result.ErrorMsg -> emit(result.msg)
                 is Result.Success -> downloadImage(result.data, this)
             }
-        }
+        }.flowOn(Dispatchers.IO)
     }
 
     /**

@@ -47,6 +47,8 @@ class CartoonTransformFragment :
 
     override fun doWithImage(path: String, uri: Uri) {
         Glide.with(this).load(uri).into(ofViewBinding().imageView)
+        // The previous image's result is not saved for this one.
+        resultBitmap = null
 
         // One loading dialog is reused across conversions.
         if (loadDialog == null) {
@@ -100,6 +102,9 @@ class CartoonTransformFragment :
             } catch (_: TimeoutCancellationException) {
                 loadDialog?.dismiss()
                 view?.showErrorTipAutoClose(getString(R.string.text_trans_expired))
+            } finally {
+                // Also when the image can't be decoded or nothing was emitted.
+                loadDialog?.dismiss()
             }
         }
     }

@@ -182,7 +182,7 @@ class CropImageFragment : BaseFullScreenDialogFragment<FragmentDialogCropImageBi
         lifecycleScope.launch {
             // The crop is computed on the IO dispatcher. Saving and the tip then run back on the
             // launching scope.
-            val bitmap = withContext(Dispatchers.IO) { cropImageView.croppedImage }
+            val bitmap = withContext(Dispatchers.IO) { cropImageView.croppedImage } ?: return@launch
             // The file name is unique per millisecond, e.g. image_1700000000000.png.
             val fileName = "image_${TimeUtils.getNowMills()}.png"
             ImageExt.saveToAlbum(bitmap,requireContext(),fileName,"ImageCat",100)

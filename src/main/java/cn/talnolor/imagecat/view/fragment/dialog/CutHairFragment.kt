@@ -69,9 +69,11 @@ class CutHairFragment : Hilt_CutHairFragment(),
 
     override fun onStart() {
         super.onStart()
-        // FLAG_SECURE blocks screenshots and screen recording only while this dialog is started;
-        // onStop clears it so the host activity is not left secure.
+        // FLAG_SECURE blocks screenshots and screen recording of the dialog's own window and, only
+        // while this dialog is started, of the activity; onStop clears it so the host activity is
+        // not left secure.
         requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
+        dialog?.window?.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
     }
 
     override fun onStop() {

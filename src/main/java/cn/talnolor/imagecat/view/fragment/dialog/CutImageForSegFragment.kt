@@ -379,6 +379,7 @@ class CutImageForSegFragment : Hilt_CutImageForSegFragment(),
                 val bitmap: Bitmap? =
                     uri.toBitmap(cr)
                 if (bitmap == null) {
+                    loadDialog?.dismiss()
                     return@withTimeout
                 }
                 try {

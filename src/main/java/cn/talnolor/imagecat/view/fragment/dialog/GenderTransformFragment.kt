@@ -53,6 +53,8 @@ class GenderTransformFragment : Hilt_GenderTransformFragment() {
 
         Glide.with(this).load(uri).into(ofViewBinding().imageView)
         tranType?.length
+        // The previous image's result is not saved for this one.
+        resultBitmap = null
         // The loading dialog is created once and reused for later selections.
         if (null == loadDialog) {
             loadDialog = requireContext().getLoadingDialog()
@@ -104,6 +106,9 @@ class GenderTransformFragment : Hilt_GenderTransformFragment() {
             }catch (e: TimeoutCancellationException) {
                 loadDialog?.dismiss()
                 view?.showErrorTipAutoClose(getString(R.string.text_trans_expired))
+            } finally {
+                // Also when the image can't be decoded or nothing was emitted.
+                loadDialog?.dismiss()
             }
         }
     }

@@ -37,6 +37,8 @@ class ImageEnhanceTransformFragment:
     override fun doWithImage(path: String, uri: Uri) {
         //显示图片
         Glide.with(this).load(uri).into(ofViewBinding().imageView)
+        // The previous image's result is not saved for this one.
+        resultBitmap = null
         //显示加载Dialog
         loadDialog = loadDialog ?: requireContext().getLoadingDialog()
         // Cancelling the loading dialog asks for confirmation first; the listener is set again on
@@ -93,6 +95,9 @@ class ImageEnhanceTransformFragment:
                 // dismiss.
                 loadDialog?.dismiss()
                 view?.showErrorTipAutoClose(getString(R.string.text_trans_expired))
+            } finally {
+                // Also when the image can't be decoded or nothing was emitted.
+                loadDialog?.dismiss()
             }
         }
     }

@@ -67,7 +67,7 @@ class UserDetailFragment : Hilt_UserDetailFragment() {
                         dismissAllowingStateLoss()
                     }
                 } else {
-                    view?.showErrorTipAutoClose(getString(R.string.text_logoff_failed))
+                    view?.showErrorTipAutoClose(getString(R.string.text_logout_failed))
                 }
             }
         }

@@ -132,6 +132,9 @@ class YoungOldTransformFragment : Hilt_YoungOldTransformFragment<FragmentDialogO
                         getString(R.string.text_trans_expired)
                     )
                 }
+            } finally {
+                // Also when the image can't be decoded or nothing was emitted.
+                loadDialog?.dismiss()
             }
         }
     }
