@@ -18,16 +18,13 @@ import cn.talnolor.imagecat.view.model.LoginViewModel
 import kotlinx.coroutines.flow.first
 import cn.talnolor.imagecat.utils.dataStore
 import java.io.File
-import java.lang.reflect.Proxy
 import java.nio.file.Paths
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowLog
-import retrofit2.Retrofit
 import standin.StandInServer
 
 /**
@@ -42,18 +39,13 @@ object StandIn {
     val server: StandInServer get() = restarted ?: first
 
     /**
-     * Starts each test logged out, without the consent or install flag and with an empty HTTP
-     * cache, against the server. The store, the DataStore and the app's HTTP client are
-     * process-wide, so earlier tests leave their state in them.
+     * Starts each test logged out, without the consent or install flag, against the server. The
+     * store and the DataStore are process-wide, so earlier tests leave their state in them.
      */
     fun reset(): StandInServer {
-        val running = server
         UserStore.getInstance().clear()
         runBlocking { RuntimeEnvironment.getApplication().dataStore.edit { it.clear() } }
-        val handler = Proxy.getInvocationHandler(RemoteService.getInstance(RuntimeEnvironment.getApplication()))
-        val retrofit = handler.javaClass.declaredFields.single { it.type == Retrofit::class.java }.apply { isAccessible = true }
-        ((retrofit.get(handler) as Retrofit).callFactory() as OkHttpClient).cache?.evictAll()
-        return running
+        return server
     }
 
     /** Logs in through the app's own SMS login, as a member for [vipDays] > 0. */

@@ -35,11 +35,11 @@ interface RemoteService {
      * max-age=300 keeps the category list fresh for 300 s, which is 5 minutes.
      */
     @GET("/template/cates.htm")
-    @Headers("Cache-Control: private, max-age=300")
+    @Headers("Cache-Control: private max-age=300")
     suspend fun cutCates(@Query("bizType") bizType: Int): ResultRep
 
     @GET("/template/cateImgs.htm")
-    @Headers("Cache-Control:  private, max-age=300")
+    @Headers("Cache-Control:  private max-age=300")
     suspend fun cutCateItems(@Query("cate") cate: Int): ResultRep
 
     
