@@ -92,8 +92,8 @@ object StandIn {
             bitmap.setPixel(x, y, if (uniform) Color.RED else Color.rgb(x * 2, y, 128))
         }
         val picture = File(activity.cacheDir, "picture-${System.nanoTime()}.png")
-        picture.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         if (broken) picture.writeText("not a picture")
+        else picture.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
     }
 
