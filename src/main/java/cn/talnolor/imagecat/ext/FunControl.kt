@@ -2,6 +2,7 @@ package cn.talnolor.imagecat.ext
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import cn.talnolor.imagecat.utils.CutType
 import kotlinx.coroutines.launch
 import cn.talnolor.imagecat.R
 import cn.talnolor.imagecat.utils.startActivityFromSelf
@@ -34,17 +35,17 @@ object FunControl {
                 fragment.lifecycleScope.launch {
                     // Launched in the fragment's lifecycle scope, so the post is skipped if the
                     // fragment is already destroyed.
-                    Bus.with<Int>("KEY_MAIN_SELECT_TAB").post(1)
+                    Bus.with<Int>(BusKey.KEY_MAIN_SELECT_TAB).post(1)
                 }
             }
             R.id.id_tools_human_seg -> {
                 // The argument picks the mode: 0 here, 1 for object segmentation. Both entries
                 // share one dialog tag.
-                val dialog = CutImageForSegFragment.newInstance(0)
+                val dialog = CutImageForSegFragment.newInstance(CutType.TYPE_HUMAN)
                 dialog.show(fragment.parentFragmentManager, "CutImageForSegFragment")
             }
             R.id.id_tools_object_seg -> {
-                val dialog = CutImageForSegFragment.newInstance(1)
+                val dialog = CutImageForSegFragment.newInstance(CutType.TYPE_OBJECT)
                 dialog.show(fragment.parentFragmentManager, "CutImageForSegFragment")
             }
             R.id.id_tools_compress -> {

@@ -28,7 +28,7 @@ class WxJumpDelegate constructor(private val activity: AppCompatActivity) {
             val resp = PayResp()
             resp.fromBundle(extras)
             activity.lifecycleScope.launch {
-                Bus.with<PayResp>("KEY_WX_PAY_RESP").post(resp)
+                Bus.with<PayResp>(BusKey.KEY_WX_PAY_RESP).post(resp)
             }
         }
     }

@@ -2,6 +2,7 @@ package cn.talnolor.imagecat.pay
 
 import cn.talnolor.imagecat.pay.impl.WxAppPay
 import cn.talnolor.imagecat.pay.impl.ZfbAppPay
+import cn.talnolor.imagecat.utils.PayType
 
 object PayFactory {
     /**
@@ -9,8 +10,8 @@ object PayFactory {
      */
     fun getPayByType(type: String): Pay? {
         return when (type) {
-            "alipay_app", "alipay_zq" -> ZfbAppPay()
-            "wechat_app" -> WxAppPay()
+            PayType.ALIPAY_APP, PayType.ALIPAY_ZQ -> ZfbAppPay()
+            PayType.WECHAT_APP -> WxAppPay()
             else -> null
         }
     }

@@ -71,9 +71,9 @@ object ResultGen {
      */
     fun createResolutionOptions(): MutableList<CompressOptionVo> {
         val toolItems = ArrayList<CompressOptionVo>()
-        toolItems.add(CompressOptionVo(0,  "原图"))
-        toolItems.add(CompressOptionVo(1,  "中"))
-        toolItems.add(CompressOptionVo(2,  "小"))
+        toolItems.add(CompressOptionVo(CompressType.RESOLUTION_ORIGIN,  "原图"))
+        toolItems.add(CompressOptionVo(CompressType.RESOLUTION_MIDDLE,  "中"))
+        toolItems.add(CompressOptionVo(CompressType.RESOLUTION_LOW,  "小"))
 
         return toolItems
     }
@@ -84,10 +84,10 @@ object ResultGen {
      */
     fun createQualityOptions(): MutableList<CompressOptionVo> {
         val toolItems = ArrayList<CompressOptionVo>()
-        toolItems.add(CompressOptionVo(3,  "最佳"))
-        toolItems.add(CompressOptionVo(4,  "高"))
-        toolItems.add(CompressOptionVo(5,  "中"))
-        toolItems.add(CompressOptionVo(6,  "低"))
+        toolItems.add(CompressOptionVo(CompressType.QUALITY_BEST,  "最佳"))
+        toolItems.add(CompressOptionVo(CompressType.QUALITY_HIGH,  "高"))
+        toolItems.add(CompressOptionVo(CompressType.QUALITY_MIDDLE,  "中"))
+        toolItems.add(CompressOptionVo(CompressType.QUALITY_LOW,  "低"))
 
         return toolItems
     }
@@ -292,10 +292,10 @@ object ResultGen {
         women.add(HairVo("women_51","file:///android_asset/hair/women/women_51.webp"))
 
         // The order of these four assignments fixes the map's iteration order.
-        hairDataSet["women"] = women
-        hairDataSet["men"] = men
-        hairDataSet["girl"] = girl
-        hairDataSet["boy"] = boy
+        hairDataSet[HairType.WOMEN] = women
+        hairDataSet[HairType.MEN] = men
+        hairDataSet[HairType.GIRL] = girl
+        hairDataSet[HairType.BOY] = boy
 
         // The declared type is a read-only Map, but the lists inside are still MutableList.
         // Editing one changes only this call's result, because every call builds new lists.

@@ -11,6 +11,7 @@ import cn.talnolor.imagecat.R
 import cn.talnolor.imagecat.databinding.ActivityMainBinding
 import cn.talnolor.imagecat.ext.AppStatManger
 import cn.talnolor.imagecat.ext.Bus
+import cn.talnolor.imagecat.ext.BusKey
 import cn.talnolor.imagecat.ext.UserStore
 import cn.talnolor.imagecat.ext.WxJumpDelegate
 import cn.talnolor.imagecat.view.ext.AppUpdateHelper
@@ -76,7 +77,7 @@ class MainActivity :
             }
         }
 
-        Bus.with<Int>("KEY_MAIN_SELECT_TAB").register(this) { position: Int ->
+        Bus.with<Int>(BusKey.KEY_MAIN_SELECT_TAB).register(this) { position: Int ->
             binding.bottomSheet.getTabAt(position)?.select()
         }
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import cn.talnolor.imagecat.databinding.FragmentAiBinding
 import cn.talnolor.imagecat.ext.AppStatManger
+import cn.talnolor.imagecat.ext.UmengEventSender
 import cn.talnolor.imagecat.ext.UserStore
 import cn.talnolor.imagecat.utils.ResultGen
 import cn.talnolor.imagecat.utils.dp
@@ -70,8 +71,8 @@ class AiFragment : Hilt_AiFragment() {
         appStatManger.sendUmengEvent(showEventName)
     }
 
-    open val showEventName: String
-        get() = "tabbar_item_index1"
+    private val showEventName: String
+        get() = UmengEventSender.EVENT_NAVI_CARTOON
 
     /**
      * Each cell gets 8dp on both sides, so adjacent columns are 16dp apart. The 5dp bottom gap is

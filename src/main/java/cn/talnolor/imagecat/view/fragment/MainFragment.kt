@@ -17,6 +17,8 @@ import cn.talnolor.imagecat.entity.CateItem
 import cn.talnolor.imagecat.entity.ToolVo
 import cn.talnolor.imagecat.ext.AppStatManger
 import cn.talnolor.imagecat.ext.FunControl
+import cn.talnolor.imagecat.ext.UmengEventSender
+import cn.talnolor.imagecat.utils.CutType
 import cn.talnolor.imagecat.utils.dp
 import cn.talnolor.imagecat.view.adapter.CutItemListAdapter
 import cn.talnolor.imagecat.view.fragment.dialog.CutImageForSegFragment
@@ -70,16 +72,16 @@ class MainFragment : Hilt_MainFragment(), CoroutineScope, TabLayout.OnTabSelecte
             FunControl.click(item.id, this)
             when (item.id) {
                 R.id.id_tools_transform_old_young -> {
-                    appStatManger.sendUmengEvent("home_item_index1")
+                    appStatManger.sendUmengEvent(UmengEventSender.EVENT_MAIN_YOUNG_OLD)
                 }
                 R.id.id_tools_image_enhance -> {
-                    appStatManger.sendUmengEvent("home_item_index2")
+                    appStatManger.sendUmengEvent(UmengEventSender.EVENT_MAIN_IMAGE_ENHANCE)
                 }
                 R.id.id_tools_transform_hair -> {
-                    appStatManger.sendUmengEvent("home_item_index3")
+                    appStatManger.sendUmengEvent(UmengEventSender.EVENT_MAIN_HAIR_TRANSFORM)
                 }
                 R.id.id_tools_ai_anime -> {
-                    appStatManger.sendUmengEvent("home_item_index0")
+                    appStatManger.sendUmengEvent(UmengEventSender.EVENT_MAIN_CARTOON)
                 }
             }
 
@@ -92,7 +94,7 @@ class MainFragment : Hilt_MainFragment(), CoroutineScope, TabLayout.OnTabSelecte
             // Items of view type 2 take the full row width
             manager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
-                    if (2 == cutItemListAdapter.getItemViewType(position)) {
+                    if (CutItemListAdapter.TYPE_ERROR == cutItemListAdapter.getItemViewType(position)) {
                         return 2
                     } else {
                         return 1
@@ -126,10 +128,10 @@ class MainFragment : Hilt_MainFragment(), CoroutineScope, TabLayout.OnTabSelecte
                 .setVerticalAlign(SpanUtils.ALIGN_CENTER)
                 .create()
             this.onClick {
-                appStatManger.sendUmengEvent("home_item_person")
+                appStatManger.sendUmengEvent(UmengEventSender.EVENT_MAIN_HUMAN_SEG)
                 // Argument 0 opens the segmentation dialog for people. The object button below
                 // passes 1.
-                var fragment = CutImageForSegFragment.newInstance(0)
+                var fragment = CutImageForSegFragment.newInstance(CutType.TYPE_HUMAN)
                 fragment.show(parentFragmentManager, "CutImageForSegFragment")
             }
         }
@@ -142,8 +144,8 @@ class MainFragment : Hilt_MainFragment(), CoroutineScope, TabLayout.OnTabSelecte
                 .setVerticalAlign(SpanUtils.ALIGN_CENTER)
                 .create()
             this.onClick {
-                appStatManger.sendUmengEvent("home_item_goods")
-                var fragment = CutImageForSegFragment.newInstance(1)
+                appStatManger.sendUmengEvent(UmengEventSender.EVENT_MAIN_OBJ_SEG)
+                var fragment = CutImageForSegFragment.newInstance(CutType.TYPE_OBJECT)
                 fragment.show(parentFragmentManager, "CutImageForSegFragment")
             }
         }
@@ -257,7 +259,7 @@ class MainFragment : Hilt_MainFragment(), CoroutineScope, TabLayout.OnTabSelecte
             // added elsewhere with a different tag.
             var id = tag as Int
             getCutItems(id)
-            appStatManger.sendUmengEvent("home_image_type")
+            appStatManger.sendUmengEvent(UmengEventSender.EVENT_MAIN_CATE_CLICK)
         }
     }
 
@@ -266,7 +268,7 @@ class MainFragment : Hilt_MainFragment(), CoroutineScope, TabLayout.OnTabSelecte
 
     private fun getShowEventName(): String {
         // Fixed event name sent each time this tab is shown.
-        return "tabbar_item_index0"
+        return UmengEventSender.EVENT_NAVI_HOME
     }
 
     companion object {

@@ -10,6 +10,8 @@ import cn.talnolor.imagecat.R
 import cn.talnolor.imagecat.databinding.FragmentMyBinding
 import cn.talnolor.imagecat.ext.AppStatManger
 import cn.talnolor.imagecat.ext.Bus
+import cn.talnolor.imagecat.ext.BusKey
+import cn.talnolor.imagecat.ext.UmengEventSender
 import cn.talnolor.imagecat.ext.UserStore
 import cn.talnolor.imagecat.utils.startActivityFromSelf
 import cn.talnolor.imagecat.view.activity.LoginActivity
@@ -36,7 +38,7 @@ class MyFragment : Hilt_MyFragment() {
     lateinit var appStatManger: AppStatManger
 
     private val showEventName: String
-        get() = "tabbar_item_index3"
+        get() = UmengEventSender.EVENT_NAVI_MY
 
 
     companion object {
@@ -69,7 +71,7 @@ class MyFragment : Hilt_MyFragment() {
         lifecycleScope.launch {
             // The subscription is tied to this fragment, and any change to the read state recounts
             // unread messages.
-            Bus.with<Int>("KEY_MSG_READ_STATE").register(this@MyFragment){
+            Bus.with<Int>(BusKey.KEY_MSG_READ_STATE).register(this@MyFragment){
                 loadMsgCount()
             }
         }
@@ -104,7 +106,7 @@ class MyFragment : Hilt_MyFragment() {
         ofViewBinding().tvFunSuggestion.onClick {
             // The click is logged before the login check, so it is counted even when the user is
             // then sent to login.
-            appStatManger.sendUmengEvent("suggestion_click")
+            appStatManger.sendUmengEvent(UmengEventSender.EVENT_FEEDBACK)
             if (UserStore.getInstance().getUser() != null) {
                 FeedBackFragment.newInstance().show(parentFragmentManager, "FeedBackFragment")
             } else {
@@ -121,7 +123,7 @@ class MyFragment : Hilt_MyFragment() {
         }
 
         ofViewBinding().tvFunContact.onClick {
-            appStatManger.sendUmengEvent("contract_service")
+            appStatManger.sendUmengEvent(UmengEventSender.EVENT_CONTACT_SERVICE)
             ContactDialog.newInstance().show(parentFragmentManager, "ContactDialog")
         }
 

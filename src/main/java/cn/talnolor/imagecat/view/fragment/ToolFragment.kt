@@ -10,6 +10,7 @@ import cn.talnolor.imagecat.databinding.FragmentToolboxBinding
 import cn.talnolor.imagecat.ext.AppStatManger
 import cn.talnolor.imagecat.ext.FunControl
 
+import cn.talnolor.imagecat.ext.UmengEventSender
 import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
@@ -29,17 +30,17 @@ class ToolFragment : Hilt_ToolFragment() {
                 FunControl.click(item.id, this@ToolFragment)
                 // Ids missing from this list still reach FunControl.click but send no stat event.
                 when (item.id) {
-                    R.id.id_tools_compress -> appStatManger.sendUmengEvent("tools_compress")
-                    R.id.id_tools_object_seg -> appStatManger.sendUmengEvent("tools_obj_seg")
-                    R.id.id_tools_human_seg -> appStatManger.sendUmengEvent("tools_human_seg")
-                    R.id.id_tools_transform_hair -> appStatManger.sendUmengEvent("tools_hair_transform")
-                    R.id.id_tools_transform_old_young -> appStatManger.sendUmengEvent("tools_young_old")
-                    R.id.id_tools_ai_anime -> appStatManger.sendUmengEvent("tools_cartoon")
-                    R.id.id_tools_image_enhance -> appStatManger.sendUmengEvent("tools_image_enhance")
-                    R.id.id_tools_crop_image -> appStatManger.sendUmengEvent("tools_crop_image")
-                    R.id.id_tools_contrast -> appStatManger.sendUmengEvent("tools_filter_contrast")
-                    R.id.id_tools_gender_trans -> appStatManger.sendUmengEvent("tools_gender_transform")
-                    R.id.id_tools_saturation -> appStatManger.sendUmengEvent("tools_filter_saturation")
+                    R.id.id_tools_compress -> appStatManger.sendUmengEvent(UmengEventSender.EVENT_TOOLS_COMPRESS)
+                    R.id.id_tools_object_seg -> appStatManger.sendUmengEvent(UmengEventSender.EVENT_TOOLS_OBJ_SEG)
+                    R.id.id_tools_human_seg -> appStatManger.sendUmengEvent(UmengEventSender.EVENT_TOOLS_HUMAN_SEG)
+                    R.id.id_tools_transform_hair -> appStatManger.sendUmengEvent(UmengEventSender.EVENT_TOOLS_HAIR_TRANSFORM)
+                    R.id.id_tools_transform_old_young -> appStatManger.sendUmengEvent(UmengEventSender.EVENT_TOOLS_YOUNG_OLD)
+                    R.id.id_tools_ai_anime -> appStatManger.sendUmengEvent(UmengEventSender.EVENT_TOOLS_CARTOON)
+                    R.id.id_tools_image_enhance -> appStatManger.sendUmengEvent(UmengEventSender.EVENT_TOOLS_IMAGE_ENHANCE)
+                    R.id.id_tools_crop_image -> appStatManger.sendUmengEvent(UmengEventSender.EVENT_TOOLS_CROP_IMAGE)
+                    R.id.id_tools_contrast -> appStatManger.sendUmengEvent(UmengEventSender.EVENT_TOOLS_FILTER_CONTRAST)
+                    R.id.id_tools_gender_trans -> appStatManger.sendUmengEvent(UmengEventSender.EVENT_TOOLS_GENDER_TRANSFORM)
+                    R.id.id_tools_saturation -> appStatManger.sendUmengEvent(UmengEventSender.EVENT_TOOLS_FILTER_SATURATION)
                 }
             }
         }
@@ -58,8 +59,8 @@ class ToolFragment : Hilt_ToolFragment() {
         appStatManger.sendUmengEvent(showEventName)
     }
 
-    open val showEventName: String
-        get() = "tabbar_item_index2"
+    private val showEventName: String
+        get() = UmengEventSender.EVENT_NAVI_TOOLBOX
 
 
     companion object {

@@ -6,6 +6,7 @@ import android.view.Gravity
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import cn.talnolor.imagecat.R
+import cn.talnolor.imagecat.utils.CropImageType
 import cn.talnolor.imagecat.utils.dp
 import com.qmuiteam.qmui.kotlin.onClick
 
@@ -19,7 +20,14 @@ class CropActionRadioGroup @JvmOverloads constructor(context: Context, attrs: At
      */
     val dataList = listOf("自定", "1:1", "3:4", "4:3", "9:16", "16:9")
 
-    val funList = listOf(1, 2, 3, 4, 5, 6)
+    val funList = listOf(
+        CropImageType.FUN_FREE,
+        CropImageType.FUN_1_1,
+        CropImageType.FUN_3_4,
+        CropImageType.FUN_4_3,
+        CropImageType.FUN_9_16,
+        CropImageType.FUN_16_9
+    )
 
     val imageList = listOf(
         R.mipmap.crop_free,

@@ -11,6 +11,7 @@ import androidx.core.view.children
 import cn.talnolor.imagecat.R
 import cn.talnolor.imagecat.databinding.ViewCompressOptionBinding
 import cn.talnolor.imagecat.entity.CompressOptionVo
+import cn.talnolor.imagecat.utils.CompressType
 import cn.talnolor.imagecat.utils.ResultGen
 import cn.talnolor.imagecat.utils.dp
 import com.qmuiteam.qmui.kotlin.matchParent
@@ -22,7 +23,7 @@ class ImageCompressOptionView @JvmOverloads constructor(
 
     private val margin = dp(10);
 
-    private var resolutionType = 0
+    private var resolutionType = CompressType.RESOLUTION_ORIGIN
 
     /**
      * Listeners report only after start(), so the default checks made in initView never notify.
@@ -39,7 +40,7 @@ class ImageCompressOptionView @JvmOverloads constructor(
      * These start at resolution 0 and quality 3, and start() reports them as they are. The default
      * checks in initView leave them unchanged because start is still false.
      */
-    private var qualityType = 3
+    private var qualityType = CompressType.QUALITY_BEST
 
     init {
         setBackgroundColor(resources.getColor(R.color.white, context.theme))

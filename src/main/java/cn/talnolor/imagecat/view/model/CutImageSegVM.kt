@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import cn.talnolor.imagecat.ext.Result
 import cn.talnolor.imagecat.repo.CutImageSegRepo
 import cn.talnolor.imagecat.repo.TemplateRepo
+import cn.talnolor.imagecat.utils.CutType
 import cn.talnolor.imagecat.utils.lubanBitmapCompress
 
 import javax.inject.Inject
@@ -25,7 +26,7 @@ class CutImageSegVM @Inject constructor(private val cutImageSegRepo: CutImageSeg
         val bs = bitmap.lubanBitmapCompress()
         // Only cutType 0 picks human segmentation; every other value, negatives included, picks
         // object segmentation.
-        val result = if (cutType != 0) cutImageSegRepo.imageObjectSeg(bs) else cutImageSegRepo.imageHumanSeg(
+        val result = if (cutType != CutType.TYPE_HUMAN) cutImageSegRepo.imageObjectSeg(bs) else cutImageSegRepo.imageHumanSeg(
             bs
         )
         when (result) {

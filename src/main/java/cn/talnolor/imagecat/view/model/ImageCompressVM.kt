@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.util.Size
 import androidx.lifecycle.ViewModel
 import cn.talnolor.imagecat.ext.CompressResp
+import cn.talnolor.imagecat.utils.CompressType
 import cn.talnolor.imagecat.utils.availableFilePath
 import cn.talnolor.imagecat.utils.compressByQuality
 import com.blankj.utilcode.util.FileUtils
@@ -45,8 +46,8 @@ class ImageCompressVM @Inject constructor(@ApplicationContext context: Context) 
         // Type 1 keeps 70% of each side, type 2 keeps 40%, any other value keeps full size;
         // 1000x800 with type 1 gives 700x560.
         val scale = when (resolutionType) {
-            1 -> 0.7f
-            2 -> 0.4f
+            CompressType.RESOLUTION_MIDDLE -> 0.7f
+            CompressType.RESOLUTION_LOW -> 0.4f
             else -> 1f
         }
 
@@ -61,10 +62,10 @@ class ImageCompressVM @Inject constructor(@ApplicationContext context: Context) 
         // Types 3 to 6 step the quality down from 80 to 20; any other value, including 1 and 2,
         // uses 100.
         val targetQuality = when (qualityType) {
-            3 -> 80
-            4 -> 60
-            5 -> 40
-            6 -> 20
+            CompressType.QUALITY_BEST -> 80
+            CompressType.QUALITY_HIGH -> 60
+            CompressType.QUALITY_MIDDLE -> 40
+            CompressType.QUALITY_LOW -> 20
             else -> 100
         }
         val compressFile = File(tempPath)

@@ -3,6 +3,7 @@ package cn.talnolor.imagecat.view.model
 import androidx.lifecycle.ViewModel
 import cn.talnolor.imagecat.ext.Result
 import cn.talnolor.imagecat.repo.PayCenRepo
+import cn.talnolor.imagecat.utils.PayType
 import com.alibaba.fastjson.JSONObject
 import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
@@ -44,7 +45,7 @@ class PayCenVm @Inject constructor(private val payCenRepo: PayCenRepo) : ViewMod
         flowCollector: FlowCollector<Any>
     ) {
         when (payType) {
-            "alipay_app", "wechat_app", "alipay_zq" -> {
+            PayType.ALIPAY_APP, PayType.WECHAT_APP, PayType.ALIPAY_ZQ -> {
                 // All three app pay types take their invoke parameters from this nested object;
                 // collectors get it instead of the whole order.
                 val payInfo = orderInfo.getJSONObject("appPayInvokeParam")

@@ -22,6 +22,7 @@ import cn.talnolor.imagecat.R
 import cn.talnolor.imagecat.databinding.FragmentDialogCropImageBinding
 import cn.talnolor.imagecat.databinding.LayoutCommonToolbarBinding
 import cn.talnolor.imagecat.ext.UserStore
+import cn.talnolor.imagecat.utils.CropImageType
 import cn.talnolor.imagecat.utils.ImageExt
 import cn.talnolor.imagecat.utils.showInfoTipAutoClose
 import cn.talnolor.imagecat.utils.startActivityFromSelf
@@ -214,16 +215,16 @@ class CropImageFragment : BaseFullScreenDialogFragment<FragmentDialogCropImageBi
         when(cropType){
             // Type 0 resets the crop to the whole image with a free ratio. Unknown types change
             // nothing.
-            0 ->{
+            CropImageType.FUN_ORIGIN ->{
                 cropImageView.cropRect = cropImageView.wholeImageRect
                 cropImageView.setFixedAspectRatio(false)
             }
-            1 -> cropImageView.clearAspectRatio()
-            2 -> cropImageView.setAspectRatio(1,1)
-            3 -> cropImageView.setAspectRatio(3,4)
-            4 -> cropImageView.setAspectRatio(4,3)
-            5 -> cropImageView.setAspectRatio(9,16)
-            6 -> cropImageView.setAspectRatio(16,9)
+            CropImageType.FUN_FREE -> cropImageView.clearAspectRatio()
+            CropImageType.FUN_1_1 -> cropImageView.setAspectRatio(1,1)
+            CropImageType.FUN_3_4 -> cropImageView.setAspectRatio(3,4)
+            CropImageType.FUN_4_3 -> cropImageView.setAspectRatio(4,3)
+            CropImageType.FUN_9_16 -> cropImageView.setAspectRatio(9,16)
+            CropImageType.FUN_16_9 -> cropImageView.setAspectRatio(16,9)
             else -> {}
         }
     }

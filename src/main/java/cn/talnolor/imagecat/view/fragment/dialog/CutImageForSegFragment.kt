@@ -27,6 +27,7 @@ import cn.talnolor.imagecat.databinding.LayoutCommonToolbarBinding
 import cn.talnolor.imagecat.entity.Cate
 import cn.talnolor.imagecat.entity.CateItem
 import cn.talnolor.imagecat.ext.UserStore
+import cn.talnolor.imagecat.utils.CutType
 import cn.talnolor.imagecat.utils.createBitmapForImageView
 import cn.talnolor.imagecat.utils.dp
 import cn.talnolor.imagecat.utils.getLoadingDialog
@@ -90,7 +91,7 @@ class CutImageForSegFragment : Hilt_CutImageForSegFragment(),
             val fragment = CutImageForSegFragment().apply {
                 arguments = Bundle().apply {
                     putParcelable(KEY_IMAGE, bitmap)
-                    putInt(KEY_TYPE, 0)
+                    putInt(KEY_TYPE, CutType.TYPE_HUMAN)
                 }
             }
             return fragment
@@ -98,7 +99,7 @@ class CutImageForSegFragment : Hilt_CutImageForSegFragment(),
     }
 
     private var image: Bitmap? = null
-    var cutType = 0
+    var cutType = CutType.TYPE_HUMAN
     lateinit var stickerLayout: StickerLayout
     private lateinit var viewPager: ViewPager2
 
@@ -120,7 +121,7 @@ class CutImageForSegFragment : Hilt_CutImageForSegFragment(),
         image = arguments?.getParcelable(KEY_IMAGE)
         // getInt returns 0 when the key is absent, so a missing type also means human
         // segmentation.
-        cutType = arguments?.getInt(KEY_TYPE) ?: 0
+        cutType = arguments?.getInt(KEY_TYPE) ?: CutType.TYPE_HUMAN
 
     }
 
@@ -128,7 +129,7 @@ class CutImageForSegFragment : Hilt_CutImageForSegFragment(),
      * Any type other than 0 is treated as object segmentation, which picks the toolbar title.
      */
     private fun isHumanSeg(): Boolean {
-        return cutType == 0
+        return cutType == CutType.TYPE_HUMAN
     }
 
     override fun onAttach(context: Context) {

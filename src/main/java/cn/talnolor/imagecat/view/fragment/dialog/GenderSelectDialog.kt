@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import cn.talnolor.imagecat.databinding.FragmentDialogGenderSelectBinding
+import cn.talnolor.imagecat.utils.GenderTransType
 import com.qmuiteam.qmui.kotlin.onClick
 
 class GenderSelectDialog: BaseDialogFragment<FragmentDialogGenderSelectBinding>() {
@@ -44,10 +45,10 @@ class GenderSelectDialog: BaseDialogFragment<FragmentDialogGenderSelectBinding>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         ofViewBinding().btnMale.onClick {
-            selectAction?.invoke(this, "female")
+            selectAction?.invoke(this, GenderTransType.FEMALE)
         }
         ofViewBinding().btnFemale.onClick {
-            selectAction?.invoke(this, "male")
+            selectAction?.invoke(this, GenderTransType.MALE)
         }
     }
 

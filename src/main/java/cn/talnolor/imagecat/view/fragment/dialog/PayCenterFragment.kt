@@ -16,9 +16,12 @@ import cn.talnolor.imagecat.databinding.FragmentDialogPaymentBinding
 import cn.talnolor.imagecat.entity.VipGoodVo
 import cn.talnolor.imagecat.ext.AppStatManger
 import cn.talnolor.imagecat.ext.Bus
+import cn.talnolor.imagecat.ext.BusKey
+import cn.talnolor.imagecat.ext.UmengEventSender
 import cn.talnolor.imagecat.ext.UserStore
 import cn.talnolor.imagecat.pay.PayFactory
 import cn.talnolor.imagecat.utils.PayType
+import cn.talnolor.imagecat.utils.WxPayResp
 import cn.talnolor.imagecat.utils.showErrorTipAutoClose
 import cn.talnolor.imagecat.utils.showInfoTipAutoClose
 import cn.talnolor.imagecat.view.model.LoginViewModel
@@ -56,7 +59,7 @@ class PayCenterFragment : Hilt_PayCenterFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         bindWxPayBack()
-        appStatManger.sendUmengEvent("member_vip_page")
+        appStatManger.sendUmengEvent(UmengEventSender.EVENT_PAY_CENTER_SHOW)
     }
 
     /**
@@ -148,7 +151,7 @@ class PayCenterFragment : Hilt_PayCenterFragment() {
                     view?.showErrorTipAutoClose(getString(R.string.text_pay_fail))
                     return@collectLatest
                 }
-                appStatManger.sendUmengEvent("member_vip_pay")
+                appStatManger.sendUmengEvent(UmengEventSender.EVENT_PAY_CALL)
                 // A payType with no matching pay gives null here, and the tap then ends with no
                 // tip. For the Ali platform success is confirmed in this callback; otherwise
                 // success waits for the bus result in bindWxPayBack. A false result only sends the
@@ -160,7 +163,7 @@ class PayCenterFragment : Hilt_PayCenterFragment() {
                         if (PayType.isAliPlatform(payType))
                             onPaySuccess()
                     } else {
-                        appStatManger.sendUmengEvent("member_launch_cancel")
+                        appStatManger.sendUmengEvent(UmengEventSender.EVENT_PAY_CANCEL)
                     }
                 }
             }
@@ -175,7 +178,7 @@ class PayCenterFragment : Hilt_PayCenterFragment() {
         lifecycleScope.launch {
             loginVm.queryVipInfo().collectLatest {
                 if (it == null) return@collectLatest
-                Bus.with<Int>("KEY_MSG_READ_STATE")
+                Bus.with<Int>(BusKey.KEY_MSG_READ_STATE)
                     .post(1)
                 view?.showInfoTipAutoClose(getString(R.string.text_pay_succ))
                 loginVm.loginLiveData.postValue("login_info_update")
@@ -190,12 +193,12 @@ class PayCenterFragment : Hilt_PayCenterFragment() {
      * view?. Only codes 0, -1 and -2 are handled; any other code does nothing.
      */
     private fun bindWxPayBack() {
-        Bus.with<PayResp>("KEY_WX_PAY_RESP")
+        Bus.with<PayResp>(BusKey.KEY_WX_PAY_RESP)
             .register(this) {
                 when (it.errCode) {
-                    0 -> onPaySuccess()
-                    -1 -> view?.showErrorTipAutoClose(getString(R.string.text_pay_fail))
-                    -2 -> appStatManger.sendUmengEvent("member_launch_cancel")
+                    WxPayResp.OK -> onPaySuccess()
+                    WxPayResp.ERROR -> view?.showErrorTipAutoClose(getString(R.string.text_pay_fail))
+                    WxPayResp.CANCEL -> appStatManger.sendUmengEvent(UmengEventSender.EVENT_PAY_CANCEL)
                 }
             }
     }

@@ -14,9 +14,12 @@ import cn.talnolor.imagecat.databinding.FragmentDialogStartMemberV1Binding
 import cn.talnolor.imagecat.entity.VipGoodVo
 import cn.talnolor.imagecat.ext.AppStatManger
 import cn.talnolor.imagecat.ext.Bus
+import cn.talnolor.imagecat.ext.BusKey
+import cn.talnolor.imagecat.ext.UmengEventSender
 import cn.talnolor.imagecat.ext.UserStore
 import cn.talnolor.imagecat.pay.PayFactory
 import cn.talnolor.imagecat.utils.PayType
+import cn.talnolor.imagecat.utils.WxPayResp
 import cn.talnolor.imagecat.utils.showErrorTipAutoClose
 import cn.talnolor.imagecat.utils.showInfoTipAutoClose
 import cn.talnolor.imagecat.utils.startActivityFromSelf
@@ -47,7 +50,7 @@ class StartMemberFragment : Hilt_StartMemberFragment() {
         // This is registered in onCreate, before any pay button can be pressed, so a WeChat result
         // is never missed.
         bindWxPayBack()
-        appStatManger.sendUmengEvent("member_launch_page")
+        appStatManger.sendUmengEvent(UmengEventSender.EVENT_START_MEMBER_SHOW)
     }
 
     override fun setStyle() {
@@ -159,7 +162,7 @@ class StartMemberFragment : Hilt_StartMemberFragment() {
                                 )
                             }
                         } else {
-                            appStatManger.sendUmengEvent("member_launch_pay")
+                            appStatManger.sendUmengEvent(UmengEventSender.EVENT_START_PAY_CALL)
                             // If no payment handler matches payType, nothing is launched, but the
                             // pay event has already been sent.
                             PayFactory.getPayByType(payType)?.pay(
@@ -174,7 +177,7 @@ class StartMemberFragment : Hilt_StartMemberFragment() {
                                         onPaySuccess()
                                     }
                                 } else {
-                                    appStatManger.sendUmengEvent("member_launch_cancel")
+                                    appStatManger.sendUmengEvent(UmengEventSender.EVENT_PAY_CANCEL)
                                 }
                             }
                         }
@@ -206,13 +209,13 @@ class StartMemberFragment : Hilt_StartMemberFragment() {
     }
 
     private fun bindWxPayBack() {
-        Bus.with<PayResp>("KEY_WX_PAY_RESP").register(this@StartMemberFragment) { payResp: PayResp ->
+        Bus.with<PayResp>(BusKey.KEY_WX_PAY_RESP).register(this@StartMemberFragment) { payResp: PayResp ->
             when (payResp.errCode) {
                 //支付成功
-                0 -> {
+                WxPayResp.OK -> {
                     onPaySuccess()
                 }
-                -1 -> {
+                WxPayResp.ERROR -> {
                     view?.let { it1 ->
                         showErrorTipAutoClose(
                             it1,
@@ -220,8 +223,8 @@ class StartMemberFragment : Hilt_StartMemberFragment() {
                         )
                     }
                 }
-                -2 -> {
-                    appStatManger.sendUmengEvent("member_launch_cancel")
+                WxPayResp.CANCEL -> {
+                    appStatManger.sendUmengEvent(UmengEventSender.EVENT_PAY_CANCEL)
                 }
             }
         }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.talnolor.imagecat.databinding.FragmentDialogUserMsgListBinding
 import cn.talnolor.imagecat.ext.Bus
+import cn.talnolor.imagecat.ext.BusKey
 import cn.talnolor.imagecat.ext.UserStore
 import cn.talnolor.imagecat.utils.dp
 import cn.talnolor.imagecat.view.adapter.UserMsgAdapter
@@ -109,7 +110,7 @@ class UserMsgListFragment : Hilt_UserMsgListFragment() {
         // always hear of it.
         super.onDismiss(dialog)
         lifecycleScope.launch {
-            Bus.with<Int>("KEY_MSG_READ_STATE").post(1)
+            Bus.with<Int>(BusKey.KEY_MSG_READ_STATE).post(1)
         }
     }
 }
