@@ -11,7 +11,7 @@ import dagger.hilt.android.HiltAndroidApp
 @HiltAndroidApp
 class MyApp : Hilt_MyApp() {
 
-    var umengAppSecret: String? = null
+    var umengAppKey: String? = null
     var umengAppChannel: String? = null
     var initAppThread: InitAppThread? = null
     companion object {
@@ -25,7 +25,7 @@ class MyApp : Hilt_MyApp() {
         // A missing meta-data bundle or key is swallowed here, leaving both fields null.
         kotlin.runCatching {
             val info = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA)
-            umengAppSecret = info.metaData.getString("UMENG_APPKEY")
+            umengAppKey = info.metaData.getString("UMENG_APPKEY")
             umengAppChannel = info.metaData.getString("UMENG_CHANNEL")
         }
 

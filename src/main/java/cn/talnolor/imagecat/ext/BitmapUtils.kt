@@ -23,8 +23,7 @@ object BitmapUtils {
             }
             baos = ByteArrayOutputStream()
             srcBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos)
-            var bytes: ByteArray
-            bytes = baos.toByteArray()
+            val bytes = baos.toByteArray()
             BitmapFactory.decodeByteArray(bytes, 0, bytes.size, newOpts)
             newOpts.inSampleSize = computeSize(newOpts.outWidth, newOpts.outHeight)
             newOpts.inJustDecodeBounds = false

@@ -117,9 +117,7 @@ class InitAppThread(private val context: Context) : Runnable {
     }
 
     private fun beforeAgree() {
-        var umengAppSecret = MyApp.instance?.umengAppSecret
-        var umengAppChannel = MyApp.instance?.umengAppChannel
-        UMConfigure.preInit(context, umengAppSecret, umengAppChannel)
+        UMConfigure.preInit(context, MyApp.instance?.umengAppKey, MyApp.instance?.umengAppChannel)
     }
 
     private fun afterAgree() {
@@ -130,11 +128,7 @@ class InitAppThread(private val context: Context) : Runnable {
     }
 
     private class InitHandler(thread: InitAppThread) : Handler() {
-        private val mThreadRef: WeakReference<InitAppThread>
-
-        init {
-            mThreadRef = WeakReference(thread)
-        }
+        private val mThreadRef = WeakReference(thread)
 
         override fun handleMessage(inputMessage: Message) {
             val what = inputMessage.what

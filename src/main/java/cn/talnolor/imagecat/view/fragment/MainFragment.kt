@@ -167,7 +167,7 @@ class MainFragment : Hilt_MainFragment(), CoroutineScope, TabLayout.OnTabSelecte
                         cutItemListAdapter.notifyError(null)
                     }
                     is List<*> -> {
-                        renderTayLayout(it as List<Cate>)
+                        renderTabLayout(it as List<Cate>)
                     }
                 }
             }
@@ -195,10 +195,10 @@ class MainFragment : Hilt_MainFragment(), CoroutineScope, TabLayout.OnTabSelecte
             fragment.show(parentFragmentManager, "CutImageForHumanFragment")
         }
         // Sent as soon as the image is tapped, before the bitmap has loaded.
-        appStatManger.sendUmengEvent("home_image_index")
+        appStatManger.sendUmengEvent(UmengEventSender.EVENT_MAIN_IMAGE_CLICK)
     }
 
-    internal fun renderTayLayout(cates: List<Cate>) {
+    internal fun renderTabLayout(cates: List<Cate>) {
         // Cleared first so that reloading categories after an error does not append duplicate
         // tabs. Adding the first tab to an empty TabLayout selects it, which fires onTabSelected
         // and loads that category's items.
@@ -255,7 +255,7 @@ class MainFragment : Hilt_MainFragment(), CoroutineScope, TabLayout.OnTabSelecte
 
     override fun onTabSelected(tab: TabLayout.Tab?) {
         tab?.apply {
-            // The tag is the category id stored in renderTayLayout. The cast fails if a tab is
+            // The tag is the category id stored in renderTabLayout. The cast fails if a tab is
             // added elsewhere with a different tag.
             var id = tag as Int
             getCutItems(id)

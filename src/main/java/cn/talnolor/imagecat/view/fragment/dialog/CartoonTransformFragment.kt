@@ -111,9 +111,9 @@ class CartoonTransformFragment :
 
     override fun createViewBinder(
         inflater: LayoutInflater,
-        parent: ViewGroup?
+        container: ViewGroup?
     ): FragmentDialogTransformBinding {
-        return FragmentDialogTransformBinding.inflate(inflater, parent, false)
+        return FragmentDialogTransformBinding.inflate(inflater, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

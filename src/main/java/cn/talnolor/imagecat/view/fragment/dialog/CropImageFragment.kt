@@ -62,9 +62,9 @@ class CropImageFragment : BaseFullScreenDialogFragment<FragmentDialogCropImageBi
     val REQUEST_CODE_CHOOSE = 100
     override fun createViewBinder(
         inflater: LayoutInflater,
-        parent: ViewGroup?
+        container: ViewGroup?
     ): FragmentDialogCropImageBinding {
-        return FragmentDialogCropImageBinding.inflate(inflater,parent,false);
+        return FragmentDialogCropImageBinding.inflate(inflater,container,false);
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

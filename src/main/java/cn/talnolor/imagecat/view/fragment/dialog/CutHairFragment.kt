@@ -114,10 +114,10 @@ class CutHairFragment : Hilt_CutHairFragment(),
     }
 
     override fun createViewBinder(
-        layoutInflater: LayoutInflater,
-        viewContainer: ViewGroup?
+        inflater: LayoutInflater,
+        container: ViewGroup?
     ): FragmentDialogHairCutBinding {
-        return FragmentDialogHairCutBinding.inflate(layoutInflater, viewContainer, false)
+        return FragmentDialogHairCutBinding.inflate(inflater, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -133,7 +133,7 @@ class CutHairFragment : Hilt_CutHairFragment(),
             }
         }
 
-        val bind = (ofViewBinding() as FragmentDialogHairCutBinding)
+        val bind = ofViewBinding()
         bind.viewPickHair.action = this
         stickerLayout = bind.stickerLayout
 

@@ -251,15 +251,13 @@ class CutImageForSegFragment : Hilt_CutImageForSegFragment(),
             PayCenterFragment.newInstance().show(parentFragmentManager, "PayCenterFragment")
             return
         }
-        val layout = stickerLayout
-
         // The capture is posted so it runs after the focus clearing and invalidation above. If the
         // dialog has no window, nothing is saved.
         stickerLayout.post {
             val window = dialog?.window
             if (window != null) {
                 createBitmapForImageView(
-                    layout,
+                    stickerLayout,
                     window
                 ) { bitmap ->
                     bitmap?.let {
@@ -309,7 +307,6 @@ class CutImageForSegFragment : Hilt_CutImageForSegFragment(),
             val path = Matisse.obtainPathResult(data)[0]
             doWithImage(path, uri)
         } else if (requestCode == REQUEST_CODE_CHOOSE_BG && resultCode == RESULT_OK) {
-            val path = Matisse.obtainPathResult(data)[0]
             loadBgLocal(Matisse.obtainResult(data)[0])
         }
 
@@ -452,18 +449,15 @@ class CutImageForSegFragment : Hilt_CutImageForSegFragment(),
         stickerLayout.post {
             // If the dialog has no window, nothing is captured and the crop page is not opened.
             val window = dialog?.window ?: return@post
-            val action = {
-                createBitmapForImageView(
-                    stickerLayout,
-                    window
-                ) { bitmap ->
-                    bitmap?.let {
-                        CropImageFragment.newInstance(it)
-                            .show(parentFragmentManager, "CropImageFragment")
-                    }
+            createBitmapForImageView(
+                stickerLayout,
+                window
+            ) { bitmap ->
+                bitmap?.let {
+                    CropImageFragment.newInstance(it)
+                        .show(parentFragmentManager, "CropImageFragment")
                 }
             }
-            action.invoke()
         }
     }
 
