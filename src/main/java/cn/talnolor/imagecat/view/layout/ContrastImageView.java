@@ -29,7 +29,7 @@ public class ContrastImageView extends AppCompatImageView {
     /**
      * Drag divisor. A 30 px finger move shifts the divider by 20 px.
      */
-    private float load = 1.5f;
+    private float dragDivisor = 1.5f;
     private int width;
 
     public ContrastImageView(Context context) {
@@ -96,7 +96,7 @@ public class ContrastImageView extends AppCompatImageView {
     }
 
     private void changeView(float offsetX) {
-        float v = offsetX / load;
+        float v = offsetX / dragDivisor;
         float newOffsetWidth = v + offsetWidth;
 
         // A move that would pass either edge is dropped whole, not clamped.
@@ -134,14 +134,13 @@ public class ContrastImageView extends AppCompatImageView {
             // of its width to its right edge.
             float v = width - offsetWidth;
             float offs = offsetWidth / width;
-            Rect src = new Rect(0, 0, (int) v, height);
-            Rect dst = new Rect((int) (bitmapWidth * offs), 0, bitmapWidth, bitmapHeight);
+            Rect dst = new Rect(0, 0, (int) v, height);
+            Rect src = new Rect((int) (bitmapWidth * offs), 0, bitmapWidth, bitmapHeight);
 
             canvas.save();
             canvas.translate(offsetWidth, 0);
-            // The rect named dst is read from contrastBitmap. The one named src is where it lands,
-            // in coordinates shifted by the divider.
-            canvas.drawBitmap(this.contrastBitmap, dst, src, paint);
+            // dst is in coordinates shifted by the divider.
+            canvas.drawBitmap(this.contrastBitmap, src, dst, paint);
 
             // Resets the drawable's own paint so its next draw does not keep SRC_IN.
             paint.setXfermode(null);
