@@ -15,7 +15,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 public final class OneKeyLoginClient {
-    /** Shared with the stand-in server, which checks the tokens. */
+    /** The stand-in server checks the tokens with it. */
     public static final String SECRET = "onekey-stand-in";
 
     public interface TokenListener {

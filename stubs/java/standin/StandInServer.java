@@ -14,6 +14,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import cn.talnolor.imagecat.utils.ImageTransStatus;
+
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -45,15 +47,11 @@ import java.util.logging.Logger;
 
 import javax.imageio.ImageIO;
 
+import onekey.OneKeyLoginClient;
+
 public final class StandInServer {
-    /** Task states, as the app's ImageTransStatus reads them. */
-    static final int TASK_RUNNING = 1;
-    static final int TASK_SUCCESS = 2;
-    static final int TASK_FAILED = 3;
     /** The version /mobile/update.htm offers: above the app's versionCode (1), unless set. */
     public volatile String newestVersion = "2";
-    /** Shared with the one-key sign-in stand-in (onekey.OneKeyLoginClient). */
-    static final String ONEKEY_SECRET = "onekey-stand-in";
     private static final Logger LOG = Logger.getLogger("StandInServer");
 
     private final HttpServer server;
@@ -265,7 +263,7 @@ public final class StandInServer {
     private Object keyLogin(String token) {
         int dot = token.indexOf('.');
         String phone = dot < 0 ? "" : token.substring(0, dot);
-        if (phone.isEmpty() || !md5(phone + ONEKEY_SECRET).equals(token.substring(dot + 1))) {
+        if (phone.isEmpty() || !md5(phone + OneKeyLoginClient.SECRET).equals(token.substring(dot + 1))) {
             throw new Failure("一键登录失败");
         }
         return login(phone);
@@ -481,7 +479,8 @@ public final class StandInServer {
         }
         JSONObject r = new JSONObject(new LinkedHashMap<>());
         boolean ended = ++task.polls >= 2;
-        r.put("status", !ended ? TASK_RUNNING : task.fails ? TASK_FAILED : TASK_SUCCESS);
+        r.put("status", !ended ? ImageTransStatus.STATUS_RUNNING
+                : task.fails ? ImageTransStatus.STATUS_FAILED : ImageTransStatus.STATUS_SUCCESS);
         r.put("result1Url", ended && !task.fails ? task.resultUrl : "");
         return r;
     }
@@ -492,10 +491,9 @@ public final class StandInServer {
         if (type == null || !type.contains("boundary=")) {
             return null;
         }
-        byte[] boundary = ("--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1);
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
         String text = new String(body, StandardCharsets.ISO_8859_1);
-        String b = new String(boundary, StandardCharsets.ISO_8859_1);
-        for (String part : text.split(java.util.regex.Pattern.quote(b))) {
+        for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
             int head = part.indexOf("\r\n\r\n");
             if (head > 0 && part.substring(0, head).contains("name=\"" + field + "\"")) {
                 String content = part.substring(head + 4, part.length() - 2);
