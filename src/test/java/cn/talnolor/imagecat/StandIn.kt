@@ -87,13 +87,16 @@ object StandIn {
             request = shadowOf(activity).nextStartedActivityForResult ?: return@idleUntil false
             request.intent.action == Intent.ACTION_GET_CONTENT
         }
-        val bitmap = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888)
-        for (y in 0 until 160) for (x in 0 until 120) {
-            bitmap.setPixel(x, y, if (uniform) Color.RED else Color.rgb(x * 2, y, 128))
-        }
         val picture = File(activity.cacheDir, "picture-${System.nanoTime()}.png")
-        if (broken) picture.writeText("not a picture")
-        else picture.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        if (broken) {
+            picture.writeText("not a picture")
+        } else {
+            val bitmap = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888)
+            for (y in 0 until 160) for (x in 0 until 120) {
+                bitmap.setPixel(x, y, if (uniform) Color.RED else Color.rgb(x * 2, y, 128))
+            }
+            picture.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
     }
 
